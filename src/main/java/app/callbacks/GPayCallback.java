@@ -1,0 +1,81 @@
+package app.callbacks;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.e.AkMatka.gpay;
+
+import app.util.AppUtils;
+
+import n.a0;
+import n.f;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public final class GPayCallback implements f<e.e.b.r> {
+    public final gpay activity;
+
+    public GPayCallback(gpay gpay) {
+        this.activity = gpay;
+    }
+
+    @Override
+    public void b(n.d<e.e.b.r> call, a0<e.e.b.r> response) {
+        try {
+            if (AppUtils.isConnected(call, "call", response, "response")) {
+                String body = response.b.toString();
+                JSONObject jsonObject = new JSONObject(body);
+                Log.e("res", "            " + jsonObject);
+                this.activity.getProgressDialog().dismiss();
+                if (jsonObject.getString("status").equals("true")) {
+                    JSONArray jsonArray = jsonObject.getJSONArray("payment_details");
+                    int length = jsonArray.length();
+                    for (int i = 0; i < length; i++) {
+                        JSONObject item = jsonArray.getJSONObject(i);
+                        // These fields are not kept, but each one must be present.
+                        item.getString("bank_detail_id");
+                        item.getString("bank_name");
+                        item.getString("branch_address");
+                        item.getString("ac_holder_name");
+                        item.getString("ac_number");
+                        item.getString("ifsc_code");
+                        item.getString("paytm_number");
+                        this.activity.googlePayNumber = item.getString("google_pay_number");
+                        SharedPreferences.Editor edit = this.activity.getSharedPreferences("MyPrf", 0).edit();
+                        edit.putString("geepaynumber", item.getString("google_pay_number"));
+                        edit.apply();
+                        edit.commit();
+                        item.getString("phone_pay_number");
+                        this.activity.getPhoneEdit().setText(this.activity.googlePayNumber);
+                    }
+                } else {
+                    AppUtils.showSnackbar(jsonObject, "msg", this.activity.getMainLayout(), -1);
+                }
+            } else {
+                this.activity.getProgressDialog().dismiss();
+                String str = "Server has encountered a problem and needs to close. We are sorry for the inconvenience.";
+                if (response.a.e_3 == 500) {
+                    Toast.makeText(this.activity, "Internal server error", 0).show();
+                } else {
+                    Toast.makeText(this.activity, str, 0).show();
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void a(n.d<e.e.b.r> call, Throwable t) {
+        this.activity.getProgressDialog().dismiss();
+        Toast.makeText(this.activity, t.getMessage(), 0).show();
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

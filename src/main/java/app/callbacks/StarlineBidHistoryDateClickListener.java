@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.e.AkMatka.starlinebidhistory;
+
+import k.n.c.g;
+
+public final class StarlineBidHistoryDateClickListener implements View.OnClickListener {
+    public final starlinebidhistory screen;
+    @Override
+    public final void onClick(View it) {
+        TextView textView = this.screen.edtdob;
+        if (textView == null) {
+            g.j("edtdob");
+            throw null;
+        }
+        textView.setText(screen.getDatePicker().getYear() + "-" + (screen.getDatePicker().getMonth() + 1) + "-" + screen.getDatePicker().getDayOfMonth());
+        Dialog dialog = this.screen.listDialog;
+        if (dialog == null) {
+            g.j("listDialog");
+            throw null;
+        }
+        dialog.dismiss();
+    }
+
+    public StarlineBidHistoryDateClickListener(starlinebidhistory screen) {
+        this.screen = screen;
+    }
+}

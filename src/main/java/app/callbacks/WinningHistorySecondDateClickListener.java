@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.e.AkMatka.WinningHistory;
+
+import k.n.c.g;
+
+public final class WinningHistorySecondDateClickListener implements View.OnClickListener {
+    public final WinningHistory screen;
+    @Override
+    public final void onClick(View it) {
+        TextView textView = this.screen.edtdob1;
+        if (textView == null) {
+            g.j("edtdob1");
+            throw null;
+        }
+        textView.setText(screen.getDatePicker1().getYear() + "-" + (screen.getDatePicker1().getMonth() + 1) + "-" + screen.getDatePicker1().getDayOfMonth());
+        Dialog dialog = screen.listDialog1;
+        if (dialog == null) {
+            g.j("listDialog1");
+            throw null;
+        }
+        dialog.dismiss();
+    }
+
+    public WinningHistorySecondDateClickListener(WinningHistory screen) {
+        this.screen = screen;
+    }
+}
