@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -13,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import e.e.b.r;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 import java.util.Objects;
 
-import n.a0;
-import n.d;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -32,22 +31,30 @@ public class AppUtils {
     /**
      * Shows the dialog and returns a new, empty parameter object for the request.
      */
-    public static r showProgress(ProgressDialog progress) {
+    public static JsonObject showProgress(ProgressDialog progress) {
         progress.show();
-        r params = new r();
+        JsonObject params = new JsonObject();
         return params;
     }
 
     /**
      * Only response is read; the other arguments have no effect.
      */
-    public static boolean isConnected(d call, String callName, a0 response, String errorMsg) {
-        return response.a();
+    public static boolean isConnected(Call call, String callName, Response response, String errorMsg) {
+        return response.isSuccessful();
     }
 
     /**
      * getString throws JSONException when key is missing; the other arguments are not read.
      */
+    public static String getCheckedString(String body, String TAG, JSONObject responseObj, String key, String dataResponse) throws JSONException {
+        return getJsonString(body, TAG, responseObj, key, dataResponse);
+    }
+
+    public static String checkAndGetString(String body, String TAG, JSONObject responseObj, String key, String dataResponse) throws JSONException {
+        return getJsonString(body, TAG, responseObj, key, dataResponse);
+    }
+
     public static String getJsonString(String body, String TAG, JSONObject responseObj, String key, String dataResponse) throws JSONException {
         String dataRes = responseObj.getString(key);
 
@@ -67,6 +74,10 @@ public class AppUtils {
         textData.append(Data);
         textData.append(Data2);
         textView.setText(textData.toString());
+    }
+
+    public static StringBuilder startBuilder(String TAG) {
+        return newBuilder(TAG);
     }
 
     public static StringBuilder newBuilder(String TAG) {
@@ -97,7 +108,7 @@ public class AppUtils {
     }
 
     public static String appendRecyclerText(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.A());
+        sb.append(recyclerView);
         String msg = sb.toString();
         return msg;
     }
@@ -109,8 +120,8 @@ public class AppUtils {
         return cName;
     }
 
-    public static void showSnackbar(JSONObject jsonObj, String respMsg, RelativeLayout rl, int lenght) throws JSONException {
-        Snackbar.j(rl, jsonObj.getString(respMsg), lenght).k();
+    public static void showSnackbar(JSONObject jsonObj, String respMsg, View rl, int lenght) throws JSONException {
+        Snackbar.make(rl, jsonObj.getString(respMsg), lenght).show();
     }
 
     public static String concatInt(String recyclerVersion, int integerVersion) {
@@ -142,6 +153,14 @@ public class AppUtils {
     public static String concatThree(String versionCode, String debug, String url) {
         String str = versionCode + debug + url;
         return str;
+    }
+
+    public static String finishBuilder(StringBuilder sb, String vName, String cppF) {
+        return appendTwo(sb, vName, cppF);
+    }
+
+    public static String appendAndBuild(StringBuilder sb, String vName, String cppF) {
+        return appendTwo(sb, vName, cppF);
     }
 
     public static String appendTwo(StringBuilder sb, String vName, String cppF) {

@@ -1,6 +1,6 @@
 package app.network.api;
 
-import n.b0;
+import retrofit2.Retrofit;
 
 /**
  * Static holder for a shared client instance.
@@ -11,7 +11,7 @@ public class ApiClient2 {
     /**
      * Shared mutable static; this class never assigns it.
      */
-    public static b0 client;
+    public static Retrofit client;
 
 
 

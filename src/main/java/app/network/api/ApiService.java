@@ -1,138 +1,138 @@
 package app.network.api;
 
-import e.e.b.r;
+import com.google.gson.JsonObject;
 
-import n.d;
-import n.h0.a;
-import n.h0.o_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
- * Endpoint declarations: each method posts a body of type r to the named path and returns a call
- * of type d.
+ * Endpoint declarations: each method posts a JSON body to the named path and returns a call
+ * of a JSON reply.
  */
 public interface ApiService {
 
-    @o_2("api-check-mobile")
-    d<r> checkMobile(@a r params);
+    @POST("api-check-mobile")
+    Call<JsonObject> checkMobile(@Body JsonObject params);
 
-    @o_2("api-resend-otp")
-    d<r> resendOtp(@a r params);
+    @POST("api-resend-otp")
+    Call<JsonObject> resendOtp(@Body JsonObject params);
 
-    @o_2("api-user-registration")
-    d<r> userRegistration(@a r params);
+    @POST("api-user-registration")
+    Call<JsonObject> userRegistration(@Body JsonObject params);
 
-    @o_2("api-user-login")
-    d<r> userLogin(@a r params);
+    @POST("api-user-login")
+    Call<JsonObject> userLogin(@Body JsonObject params);
 
-    @o_2("api-forgot-password")
-    d<r> forgotPassword(@a r params);
+    @POST("api-forgot-password")
+    Call<JsonObject> forgotPassword(@Body JsonObject params);
 
-    @o_2("api-profile-update")
-    d<r> profileUpdate(@a r params);
+    @POST("api-profile-update")
+    Call<JsonObject> profileUpdate(@Body JsonObject params);
 
-    @o_2("api-get-current-date")
-    d<r> getCurrentDate(@a r params);
+    @POST("api-get-current-date")
+    Call<JsonObject> getCurrentDate(@Body JsonObject params);
 
-    @o_2("api-get-slider-images")
-    d<r> getSliderImages(@a r params);
+    @POST("api-get-slider-images")
+    Call<JsonObject> getSliderImages(@Body JsonObject params);
 
-    @o_2("api-user-wallet-balance")
-    d<r> userWalletBalance(@a r params);
+    @POST("api-user-wallet-balance")
+    Call<JsonObject> userWalletBalance(@Body JsonObject params);
 
-    @o_2("api-get-dashboard-data")
-    d<r> getDashboardData(@a r params);
+    @POST("api-get-dashboard-data")
+    Call<JsonObject> getDashboardData(@Body JsonObject params);
 
-    @o_2("api-user-transfer-wallet-balance")
-    d<r> userTransferWalletBalance(@a r params);
+    @POST("api-user-transfer-wallet-balance")
+    Call<JsonObject> userTransferWalletBalance(@Body JsonObject params);
 
-    @o_2("api-user-payment-method-list")
-    d<r> userPaymentMethodList(@a r params);
+    @POST("api-user-payment-method-list")
+    Call<JsonObject> userPaymentMethodList(@Body JsonObject params);
 
-    @o_2("api-add-user-bank-details")
-    d<r> addUserBankDetails(@a r params);
+    @POST("api-add-user-bank-details")
+    Call<JsonObject> addUserBankDetails(@Body JsonObject params);
 
-    @o_2("api-add-user-upi-details")
-    d<r> addUserUpiDetails(@a r params);
+    @POST("api-add-user-upi-details")
+    Call<JsonObject> addUserUpiDetails(@Body JsonObject params);
 
-    @o_2("api-get-user-payment-details")
-    d<r> getUserPaymentDetails(@a r params);
+    @POST("api-get-user-payment-details")
+    Call<JsonObject> getUserPaymentDetails(@Body JsonObject params);
 
-    @o_2("api-get-profile")
-    d<r> getProfile(@a r params);
+    @POST("api-get-profile")
+    Call<JsonObject> getProfile(@Body JsonObject params);
 
-    @o_2("api-check-user-for-transfer-amt")
-    d<r> checkUserForTransferAmt(@a r params);
+    @POST("api-check-user-for-transfer-amt")
+    Call<JsonObject> checkUserForTransferAmt(@Body JsonObject params);
 
-    @o_2("api-last-fund-request-detail")
-    d<r> lastFundRequestDetail(@a r params);
+    @POST("api-last-fund-request-detail")
+    Call<JsonObject> lastFundRequestDetail(@Body JsonObject params);
 
-    @o_2("api-game-rates")
-    d<r> gameRates(@a r params);
+    @POST("api-game-rates")
+    Call<JsonObject> gameRates(@Body JsonObject params);
 
-    @o_2("api-check-game-status")
-    d<r> checkGameStatus(@a r params);
+    @POST("api-check-game-status")
+    Call<JsonObject> checkGameStatus(@Body JsonObject params);
 
-    @o_2("api-get-sp-dp-tp-combination")
-    d<r> getSpDpTpCombination(@a r params);
+    @POST("api-get-sp-dp-tp-combination")
+    Call<JsonObject> getSpDpTpCombination(@Body JsonObject params);
 
     /**
      * Regular market bids and starline bids are sent to separate submit and history paths.
      */
-    @o_2("api-submit-bid")
-    d<r> submitBid(@a r params);
+    @POST("api-submit-bid")
+    Call<JsonObject> submitBid(@Body JsonObject params);
 
-    @o_2("api-bid-history-data")
-    d<r> bidHistoryData(@a r params);
+    @POST("api-bid-history-data")
+    Call<JsonObject> bidHistoryData(@Body JsonObject params);
 
-    @o_2("api-wining-history-data")
-    d<r> winingHistoryData(@a r params);
+    @POST("api-wining-history-data")
+    Call<JsonObject> winingHistoryData(@Body JsonObject params);
 
-    @o_2("api-wallet-transaction-history")
-    d<r> walletTransactionHistory(@a r params);
+    @POST("api-wallet-transaction-history")
+    Call<JsonObject> walletTransactionHistory(@Body JsonObject params);
 
-    @o_2("api-user-withdraw-transaction-history")
-    d<r> userWithdrawTransactionHistory(@a r params);
+    @POST("api-user-withdraw-transaction-history")
+    Call<JsonObject> userWithdrawTransactionHistory(@Body JsonObject params);
 
-    @o_2("api-starline-game-rates")
-    d<r> starlineGameRates(@a r params);
+    @POST("api-starline-game-rates")
+    Call<JsonObject> starlineGameRates(@Body JsonObject params);
 
-    @o_2("api-starline-game")
-    d<r> starlineGame(@a r params);
+    @POST("api-starline-game")
+    Call<JsonObject> starlineGame(@Body JsonObject params);
 
-    @o_2("api-check-starline-game-status")
-    d<r> checkStarlineGameStatus(@a r params);
+    @POST("api-check-starline-game-status")
+    Call<JsonObject> checkStarlineGameStatus(@Body JsonObject params);
 
-    @o_2("api-get-sp-motor-combination")
-    d<r> getSpMotorCombination(@a r params);
+    @POST("api-get-sp-motor-combination")
+    Call<JsonObject> getSpMotorCombination(@Body JsonObject params);
 
-    @o_2("api-starline-submit-bid")
-    d<r> starlineSubmitBid(@a r params);
+    @POST("api-starline-submit-bid")
+    Call<JsonObject> starlineSubmitBid(@Body JsonObject params);
 
-    @o_2("api-starline-bid-history-data")
-    d<r> starlineBidHistoryData(@a r params);
+    @POST("api-starline-bid-history-data")
+    Call<JsonObject> starlineBidHistoryData(@Body JsonObject params);
 
-    @o_2("api-starline-wining-history-data")
-    d<r> starlineWiningHistoryData(@a r params);
+    @POST("api-starline-wining-history-data")
+    Call<JsonObject> starlineWiningHistoryData(@Body JsonObject params);
 
-    @o_2("api-how-to-play")
-    d<r> howToPlay(@a r params);
+    @POST("api-how-to-play")
+    Call<JsonObject> howToPlay(@Body JsonObject params);
 
-    @o_2("api-admin-bank-details")
-    d<r> adminBankDetails(@a r params);
+    @POST("api-admin-bank-details")
+    Call<JsonObject> adminBankDetails(@Body JsonObject params);
 
-    @o_2("api-add-money-via-upi")
-    d<r> addMoneyViaUpi(@a r params);
+    @POST("api-add-money-via-upi")
+    Call<JsonObject> addMoneyViaUpi(@Body JsonObject params);
 
-    @o_2("api-get-contact-details")
-    d<r> getContactDetails(@a r params);
+    @POST("api-get-contact-details")
+    Call<JsonObject> getContactDetails(@Body JsonObject params);
 
-    @o_2("api-get-auto-deposit-list")
-    d<r> getAutoDepositList(@a r params);
+    @POST("api-get-auto-deposit-list")
+    Call<JsonObject> getAutoDepositList(@Body JsonObject params);
 
     /**
      * Separate from checkMobile; its path is the one used in the forgot-password flow.
      */
-    @o_2("api-forget-check-mobile")
-    d<r> forgetCheckMobile(@a r params);
+    @POST("api-forget-check-mobile")
+    Call<JsonObject> forgetCheckMobile(@Body JsonObject params);
 
 }

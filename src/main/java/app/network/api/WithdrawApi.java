@@ -1,16 +1,16 @@
 package app.network.api;
 
-import e.e.b.r;
+import com.google.gson.JsonObject;
 
-import n.d;
-import n.h0.a;
-import n.h0.o_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 /**
  * Withdrawal request declared on its own interface, apart from ApiService.
  */
 public interface WithdrawApi {
 
-    @o_2("api-user-withdraw-fund-request")
-    d<r> withdrawFundRequest(@a r params);
+    @POST("api-user-withdraw-fund-request")
+    Call<JsonObject> withdrawFundRequest(@Body JsonObject params);
 }
