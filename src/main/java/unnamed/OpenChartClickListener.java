@@ -27,12 +27,12 @@ public final class OpenChartClickListener implements View.OnClickListener {
             // Starting an activity from the adapter's context relies on that context being able to
             // launch activities.
             Intent intent = new Intent(((ChartAdapter) owner).context, webview.class);
-            intent.putExtra("charturl", ((ChartAdapter) owner).items.get(position).chartUrl);
+            intent.putExtra("charturl", ((ChartAdapter) owner).items.get(position).webChartUrl);
             ((ChartAdapter) owner).context.startActivity(intent);
             return;
         }
         Intent intent = new Intent(((ChartAdapter) owner).context, webview.class);
-        intent.putExtra("charturl", ((ChartAdapter) owner).items.get(position).chartUrl);
+        intent.putExtra("charturl", ((ChartAdapter) owner).items.get(position).webChartUrl);
         ((ChartAdapter) owner).context.startActivity(intent);
     }
 

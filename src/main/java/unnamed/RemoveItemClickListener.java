@@ -23,11 +23,11 @@ public final class RemoveItemClickListener implements View.OnClickListener {
                 throw null;
             }
             ((BitForm2Adapter) owner).items.remove(position);
-            ((BitForm2Adapter) owner).mObservable.notifyChanged();
+            ((BitForm2Adapter) owner).notifyDataSetChanged();
             return;
         }
         ((BitForm2Adapter) owner).items.remove(position);
-        ((BitForm2Adapter) owner).mObservable.notifyChanged();
+        ((BitForm2Adapter) owner).notifyDataSetChanged();
     }
 
     public RemoveItemClickListener(int mode, int position, Object owner, Object extra) {

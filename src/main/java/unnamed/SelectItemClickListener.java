@@ -32,7 +32,7 @@ public final class SelectItemClickListener implements View.OnClickListener {
             }
 
             ((BitFormAdapter) owner).items.remove(position);
-            ((BitFormAdapter) owner).mObservable.notifyChanged();
+            ((BitFormAdapter) owner).notifyDataSetChanged();
             return;
         }
         BitFormAdapter adapter = (BitFormAdapter) owner;
@@ -42,7 +42,7 @@ public final class SelectItemClickListener implements View.OnClickListener {
         }
 
         ((BitFormAdapter) owner).items.remove(position);
-        ((BitFormAdapter) owner).mObservable.notifyChanged();
+        ((BitFormAdapter) owner).notifyDataSetChanged();
     }
 
     public SelectItemClickListener(int mode, int position, Object owner, Object row) {

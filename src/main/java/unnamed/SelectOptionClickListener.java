@@ -31,7 +31,7 @@ public final class SelectOptionClickListener implements View.OnClickListener {
             }
 
             ((BidFormAdapter) owner).items.remove(this.position);
-            ((BidFormAdapter) owner).mObservable.notifyChanged();
+            ((BidFormAdapter) owner).notifyDataSetChanged();
             return;
         }
         BidFormAdapter bidFormAdapter = (BidFormAdapter) owner;
@@ -41,7 +41,7 @@ public final class SelectOptionClickListener implements View.OnClickListener {
         }
 
         ((BidFormAdapter) owner).items.remove(this.position);
-        ((BidFormAdapter) owner).mObservable.notifyChanged();
+        ((BidFormAdapter) owner).notifyDataSetChanged();
     }
 
     public SelectOptionClickListener(int mode, int position, Object owner, Object row) {

@@ -47,9 +47,11 @@ public final class BidFormAdapter extends RecyclerView.Adapter {
         public TextView pointsView;
         public ImageView closeBidView;
         public CardView listCard;
+        public View openBidView;
 
         public BidFormViewHolder(View itemView) {
             super(itemView);
+            this.openBidView = itemView;
             // This layout lookup is only checked by the cast and is not kept on the holder.
             View rl1 = itemView.findViewById(R.id.rl1);
             RelativeLayout layout = (RelativeLayout) rl1;

@@ -75,13 +75,14 @@ public final class BidHistoryAdapter extends RecyclerView.Adapter {
          tvdigit.setText(sb.append("Digit: ").append(items.get(position).digits).toString());
       }
 
+      // The raw bidTxId is set first; for Full Sangam it is then replaced by the "Bid#-" form.
+      viewHolder.bidIdText.setText(items.get(position).bidTxId);
       // An empty closeDigits hides the close field with INVISIBLE, so it keeps its space;
       // comparing with equals means a null closeDigits throws here.
       if (items.get(position).closeDigits.equals("")) {
          viewHolder.closeDigitText.setVisibility(View.INVISIBLE);
+         viewHolder.bidIdText.setVisibility(View.VISIBLE);
       } else {
-         // The raw bidTxId is set first; for Full Sangam it is then replaced by the "Bid#-" form.
-         viewHolder.bidIdText.setText(items.get(position).bidTxId);
          viewHolder.closeDigitText.setVisibility(View.VISIBLE);
          if (items.get(position).pana.equals("Full Sangam")) {
             final StringBuilder sb = AppUtils.newBuilder("Close Paana: ");

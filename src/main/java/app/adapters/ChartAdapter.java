@@ -14,7 +14,7 @@ import com.e.AkMatka.R;
 
 import java.util.ArrayList;
 
-import app.model.ChartItem;
+import app.model.ResultHome;
 import app.util.AppUtils;
 import unnamed.OpenChartClickListener;
 
@@ -23,7 +23,7 @@ import unnamed.OpenChartClickListener;
  * chart through a mode flag.
  */
 public final class ChartAdapter extends RecyclerView.Adapter {
-    public final ArrayList<ChartItem> items;
+    public final ArrayList<ResultHome> items;
     public final Context context;
     /**
      * A value of "0" selects the toast behaviour for the play area while binding.
@@ -33,7 +33,7 @@ public final class ChartAdapter extends RecyclerView.Adapter {
     /**
      * Keeps the caller's list and the status value passed in at construction.
      */
-    public ChartAdapter(Context context, ArrayList<ChartItem> result, String rvstatus) {
+    public ChartAdapter(Context context, ArrayList<ResultHome> result, String rvstatus) {
         this.context = context;
         this.items = result;
         this.rvstatus = rvstatus;
@@ -77,7 +77,7 @@ public final class ChartAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, final int position) {
         ChartViewHolder h = (ChartViewHolder) holder;
 
-        h.titleView.setText(items.get(position).title);
+        h.titleView.setText(items.get(position).gameName);
         // Open and close times are shown with labels, for example "Open: 10:00".
         AppUtils.appendToText(AppUtils.newBuilder("Open: "), items.get(position).openTime, h.openTimeView);
         AppUtils.appendToText(AppUtils.newBuilder("Close: "), items.get(position).closeTime, h.closeTimeView);

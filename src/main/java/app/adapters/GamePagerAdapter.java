@@ -3,18 +3,25 @@ package app.adapters;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
 import com.e.AkMatka.R;
+
+import app.home.HomeFragment;
+import app.home.StarlineFragment;
 
 import java.util.Objects;
 
 /**
  * Supplies the titles for a two-page pager, based on the "rvstatus" flag stored in preferences.
  */
-public final class GamePagerAdapter extends i.k.a.q {
+public final class GamePagerAdapter extends FragmentPagerAdapter {
     public final Context context;
 
 
-    public GamePagerAdapter(Context mContext, i.k.a.j_2 supportFragmentManager) {
+    public GamePagerAdapter(Context mContext, FragmentManager supportFragmentManager) {
         super(supportFragmentManager);
         // Throws early if the fragment manager is null, although the superclass has already
         // received it.
@@ -23,7 +30,7 @@ public final class GamePagerAdapter extends i.k.a.q {
     }
 
     @Override
-    public CharSequence d(int position) {
+    public CharSequence getPageTitle(int position) {
         // Reads the flag on every title request, so a change to "rvstatus" is picked up the next
         // time titles are read.
         SharedPreferences prefs = this.context.getSharedPreferences("MyPrf", Context.MODE_PRIVATE);
@@ -41,8 +48,14 @@ public final class GamePagerAdapter extends i.k.a.q {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         // Fixed page count. The title lookup only handles positions 0 and 1.
         return 2;
+    }
+
+    // Page 0 is the market list, page 1 the starline list.
+    @Override
+    public Fragment getItem(int position) {
+        return position == 0 ? new HomeFragment() : new StarlineFragment();
     }
 }

@@ -91,13 +91,15 @@ public final class WalletHistoryAdapter extends RecyclerView.Adapter {
             h.amountView.setTextColor(context.getResources().getColor(R.color.black));
         }
         // Only codes "1" and "2" get an amount prefix ("+ " or "- ") and a background colour.
-        // Other codes leave the amount and background views as they are.
+        // Other codes show the plain amount, so a reused row never keeps another row's amount.
         if (items.get(position).transactionType.equals("1")) {
             h.imageLayout.setBackgroundResource(R.color.green);
             AppUtils.appendToText(AppUtils.newBuilder("+ "), items.get(position).amount, h.amountView);
         } else if (items.get(position).transactionType.equals("2")) {
             AppUtils.appendToText(AppUtils.newBuilder("- "), items.get(position).amount, h.amountView);
             h.imageLayout.setBackgroundResource(R.color.red);
+        } else {
+            h.amountView.setText(items.get(position).amount);
         }
 
         // A new listener is created on each bind and captures the position as it is at bind time.

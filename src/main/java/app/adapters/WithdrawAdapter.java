@@ -97,9 +97,12 @@ public final class WithdrawAdapter extends RecyclerView.Adapter {
         if (items.get(position).requestStatus.equals("0")) {
             AppUtils.setTextColorRes(context, R.color.lightblue, h.statusView);
             h.statusView.setText("Pending");
+            // A reused row must not keep the receipt link of an approved row.
+            h.statusView.setOnClickListener(null);
         } else if (items.get(position).requestStatus.equals("1")) {
             AppUtils.setTextColorRes(context, R.color.red, h.statusView);
             h.statusView.setText("Rejected");
+            h.statusView.setOnClickListener(null);
         } else {
             AppUtils.setTextColorRes(context, R.color.green, h.statusView);
             h.statusView.setText("Approved ");

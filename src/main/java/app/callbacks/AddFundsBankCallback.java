@@ -6,22 +6,22 @@ import com.e.AkMatka.AddFunds;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.util.AppUtils;
-import e.e.b.r;
-import n.a0;
-import n.d;
-import n.f;
+import com.google.gson.JsonObject;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class AddFundsBankCallback implements f<r> {
+public final class AddFundsBankCallback implements Callback<JsonObject> {
     public final AddFunds activity;
     @Override
-    public void b(d<r> call, a0<r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
         if (AppUtils.isConnected(call, "call", response, "response")) {
-            String res = response.b.toString();
+            String res = response.body().toString();
             JSONObject jsob = null;
             try {
                 jsob = new JSONObject(res);
@@ -39,8 +39,8 @@ public final class AddFundsBankCallback implements f<r> {
                         addFunds.accountHolderName = jobject.getString("ac_holder_name");
                         addFunds.accountNumber = jobject.getString("account_number");
                         addFunds.ifscCode = jobject.getString("ifsc_code");
-                        // read but not stored
-                        jobject.getString("upi_payment_id");
+                        // the UPI id the payment option pays to
+                        addFunds.upiPaymentId = jobject.getString("upi_payment_id");
 
                     }
                 } else {
@@ -53,7 +53,7 @@ public final class AddFundsBankCallback implements f<r> {
             }
 
 
-        } else if(response.a.e_3 ==500){
+        } else if(response.code() ==500){
             activity.getProgressDialog().dismiss();
             Toast.makeText(activity, "Internal server error", Toast.LENGTH_SHORT).show();
         }else{
@@ -64,7 +64,7 @@ public final class AddFundsBankCallback implements f<r> {
     }
 
     @Override
-    public void a(d<r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         activity.getProgressDialog().dismiss();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }

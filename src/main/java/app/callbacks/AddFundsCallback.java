@@ -6,12 +6,14 @@ import android.widget.Toast;
 import com.e.AkMatka.AddFunds;
 import com.google.android.material.snackbar.Snackbar;
 
-import n.a0;
-import n.f;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import org.json.JSONObject;
 
-public final class AddFundsCallback implements f<e.e.b.r> {
+public final class AddFundsCallback implements Callback<JsonObject> {
     public final AddFunds activity;
 
     public AddFundsCallback(AddFunds addFunds) {
@@ -19,24 +21,24 @@ public final class AddFundsCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void b(n.d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             Log.e("UPIresponse", response.toString());
-            if (response.a()) {
-                String body = response.b.toString();
+            if (response.isSuccessful()) {
+                String body = response.body().toString();
                 JSONObject jsonObject = new JSONObject(body);
                 if (jsonObject.getString("status").equals("true")) {
                     this.activity.getProgressDialog().dismiss();
                 } else {
                     this.activity.getProgressDialog().dismiss();
                     AddFunds addFunds = this.activity;
-                    Snackbar snackbar = Snackbar.make(addFunds.getMainLayout(), jsonObject.getString("msg"), -1);
+                    Snackbar snackbar = Snackbar.make(addFunds.getMainRelay(), jsonObject.getString("msg"), -1);
                     snackbar.show();
                 }
             } else {
                 this.activity.getProgressDialog().dismiss();
                 String str = "Server has encountered a problem and needs to close. We are sorry for the inconvenience.";
-                if (response.a.e_3 == 500) {
+                if (response.code() == 500) {
                     Toast.makeText(this.activity, "Internal server error", 0).show();
                 } else {
                     Toast.makeText(this.activity, str, 0).show();
@@ -48,7 +50,7 @@ public final class AddFundsCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(n.d<e.e.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         this.activity.getProgressDialog().dismiss();
         Toast.makeText(this.activity, t.getMessage(), 0).show();
     }

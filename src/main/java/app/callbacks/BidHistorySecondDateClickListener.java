@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.e.AkMatka.Bidhistory;
 
-import k.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BidHistorySecondDateClickListener implements View.OnClickListener {
     public final Bidhistory screen;
@@ -14,13 +14,13 @@ public final class BidHistorySecondDateClickListener implements View.OnClickList
     public final void onClick(View it) {
         TextView textView = this.screen.edtdob1;
         if (textView == null) {
-            g.j("edtdob1");
+            Intrinsics.throwUninitializedPropertyAccessException("edtdob1");
             throw null;
         }
         textView.setText(screen.getDatePicker1().getYear() + "-" + (screen.getDatePicker1().getMonth() + 1) + "-" + screen.getDatePicker1().getDayOfMonth());
         Dialog dialog = screen.listDialog1;
         if (dialog == null) {
-            g.j("listDialog1");
+            Intrinsics.throwUninitializedPropertyAccessException("listDialog1");
             throw null;
         }
         dialog.dismiss();

@@ -10,21 +10,22 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.e.AkMatka.chartactivity;
 
 import app.adapters.ChartAdapter;
-import app.model.ChartItem;
+import app.model.ResultHome;
 import app.util.AppUtils;
 
 import java.util.ArrayList;
 
-import k.n.c.g;
-import k.r.e_2;
-import n.a0;
-import n.d;
-import n.f;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ChartCallback implements f<e.e.b.r> {
+public final class ChartCallback implements Callback<JsonObject> {
     private final chartactivity activity;
 
     public ChartCallback(chartactivity activity) {
@@ -32,16 +33,15 @@ public final class ChartCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void b(d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
-            if (!AppUtils.isConnected(call, "call", response, "response")) {
-                return;
-            }
-            Log.e("chartpoo", String.valueOf(response));
             chartactivity chartactivity = activity;
+            // An HTTP error takes the else branches at the end: dialog dismissed, toast by code.
+            if (AppUtils.isConnected(call, "call", response, "response")) {
+            Log.e("chartpoo", String.valueOf(response));
             chartactivity.getProgressDialog().dismiss();
-            e.e.b.r body = response.b;
-            g.c(body);
+            JsonObject body = response.body();
+            Intrinsics.checkNotNull(body);
             JSONObject jsob = new JSONObject(body.toString());
             Log.e("chartttttt", String.valueOf(jsob));
             // These fields are read but not kept.
@@ -53,7 +53,7 @@ public final class ChartCallback implements f<e.e.b.r> {
             String bettingStatus = jsob.getString("betting_status");
             chartactivity.setPendingText(bettingStatus);
             SharedPreferences.Editor eaditor = activity.getSharedPreferences("MyPrf", Context.MODE_PRIVATE).edit();
-            g.d(eaditor, "this@chartactivity.getSh\u2026                  .edit()");
+            Intrinsics.checkNotNullExpressionValue(eaditor, "this@chartactivity.getSh\u2026                  .edit()");
             eaditor.putString("whatappnumber", chartactivity.getSecondaryId());
             eaditor.apply();
             eaditor.commit();
@@ -61,26 +61,26 @@ public final class ChartCallback implements f<e.e.b.r> {
             if (appStatus.equals("true")) {
                 // Version and popup fields are read but not kept.
                 String currentVersion = jsob.getString("user_current_version");
-                g.d(currentVersion, "jsob.getString(\"user_current_version\")");
+                Intrinsics.checkNotNullExpressionValue(currentVersion, "jsob.getString(\"user_current_version\")");
                 String minimumVersion = jsob.getString("user_minimum_version");
-                g.d(minimumVersion, "jsob.getString(\"user_minimum_version\")");
+                Intrinsics.checkNotNullExpressionValue(minimumVersion, "jsob.getString(\"user_minimum_version\")");
                 String popStatus = jsob.getString("pop_status");
-                g.d(popStatus, "jsob.getString(\"pop_status\")");
+                Intrinsics.checkNotNullExpressionValue(popStatus, "jsob.getString(\"pop_status\")");
                 String message = jsob.getString("message");
-                g.d(message, "jsob.getString(\"message\")");
+                Intrinsics.checkNotNullExpressionValue(message, "jsob.getString(\"message\")");
                 String link = jsob.getString("link");
-                g.d(link, "jsob.getString(\"link\")");
+                Intrinsics.checkNotNullExpressionValue(link, "jsob.getString(\"link\")");
                 String linkBtnText = jsob.getString("link_btn_text");
-                g.d(linkBtnText, "jsob.getString(\"link_btn_text\")");
+                Intrinsics.checkNotNullExpressionValue(linkBtnText, "jsob.getString(\"link_btn_text\")");
                 String actionType = jsob.getString("action_type");
-                g.d(actionType, "jsob.getString(\"action_type\")");
+                Intrinsics.checkNotNullExpressionValue(actionType, "jsob.getString(\"action_type\")");
                 String actionBtnText = jsob.getString("action_btn_text");
-                g.d(actionBtnText, "jsob.getString(\"action_btn_text\")");
+                Intrinsics.checkNotNullExpressionValue(actionBtnText, "jsob.getString(\"action_btn_text\")");
                 String appdate = jsob.getString("app_date");
-                g.d(appdate, "jsob.getString(\"app_date\")");
-                if (e_2.e(chartactivity.getSelectedValue(), "0", false, 2)) {
+                Intrinsics.checkNotNullExpressionValue(appdate, "jsob.getString(\"app_date\")");
+                if (StringsKt.equals(chartactivity.getSelectedValue(), "0", false)) {
                     SharedPreferences.Editor editor = activity.getSharedPreferences("MyPrf", Context.MODE_PRIVATE).edit();
-                    g.d(editor, "this@chartactivity.getSh\u2026                 ).edit()");
+                    Intrinsics.checkNotNullExpressionValue(editor, "this@chartactivity.getSh\u2026                 ).edit()");
                     editor.putString("countdown", "1");
                     editor.apply();
                     editor.commit();
@@ -91,46 +91,47 @@ public final class ChartCallback implements f<e.e.b.r> {
                 int size = jsonArray.length();
                 while (i < size) {
                     JSONObject jobject = jsonArray.getJSONObject(i);
-                    ArrayList<ChartItem> list = chartactivity.list;
+                    ArrayList<ResultHome> list = chartactivity.list;
                     String closeResult = jobject.getString("close_result");
-                    g.d(closeResult, "jobject.getString(\"close_result\")");
+                    Intrinsics.checkNotNullExpressionValue(closeResult, "jobject.getString(\"close_result\")");
                     String closeTime = jobject.getString("close_time");
-                    g.d(closeTime, "jobject.getString(\"close_time\")");
+                    Intrinsics.checkNotNullExpressionValue(closeTime, "jobject.getString(\"close_time\")");
                     String gameId = jobject.getString("game_id");
-                    g.d(gameId, "jobject.getString(\"game_id\")");
+                    Intrinsics.checkNotNullExpressionValue(gameId, "jobject.getString(\"game_id\")");
                     String gameName = jobject.getString("game_name");
-                    g.d(gameName, "jobject.getString(\"game_name\")");
+                    Intrinsics.checkNotNullExpressionValue(gameName, "jobject.getString(\"game_name\")");
                     String gameNameHindi = jobject.getString("game_name_hindi");
-                    g.d(gameNameHindi, "jobject.getString(\"game_name_hindi\")");
+                    Intrinsics.checkNotNullExpressionValue(gameNameHindi, "jobject.getString(\"game_name_hindi\")");
                     String gameNameLetter = jobject.getString("game_name_letter");
-                    g.d(gameNameLetter, "jobject.getString(\"game_name_letter\")");
+                    Intrinsics.checkNotNullExpressionValue(gameNameLetter, "jobject.getString(\"game_name_letter\")");
                     String msg = jobject.getString("msg");
-                    g.d(msg, "jobject.getString(\"msg\")");
+                    Intrinsics.checkNotNullExpressionValue(msg, "jobject.getString(\"msg\")");
                     int msgStatus = jobject.getInt("msg_status");
                     String openResult = jobject.getString("open_result");
-                    g.d(openResult, "jobject.getString(\"open_result\")");
+                    Intrinsics.checkNotNullExpressionValue(openResult, "jobject.getString(\"open_result\")");
                     String openTime = jobject.getString("open_time");
-                    g.d(openTime, "jobject.getString(\"open_time\")");
+                    Intrinsics.checkNotNullExpressionValue(openTime, "jobject.getString(\"open_time\")");
                     String openTimeSort = jobject.getString("open_time_sort");
-                    g.d(openTimeSort, "jobject.getString(\"open_time_sort\")");
+                    Intrinsics.checkNotNullExpressionValue(openTimeSort, "jobject.getString(\"open_time_sort\")");
                     String webChartUrl = jobject.getString("web_chart_url");
-                    g.d(webChartUrl, "jobject.getString(\"web_chart_url\")");
-                    list.add(new ChartItem(closeResult, closeTime, gameId, gameName, gameNameHindi, gameNameLetter, msg, msgStatus, openResult, openTime, openTimeSort, webChartUrl));
+                    Intrinsics.checkNotNullExpressionValue(webChartUrl, "jobject.getString(\"web_chart_url\")");
+                    list.add(new ResultHome(closeResult, closeTime, gameId, gameName, gameNameHindi, gameNameLetter, msg, msgStatus, openResult, openTime, openTimeSort, webChartUrl));
                     i++;
                 }
-                ArrayList<ChartItem> list2 = chartactivity.list;
+                ArrayList<ResultHome> list2 = chartactivity.list;
                 String pendingText = chartactivity.getPendingText();
-                g.c(pendingText);
+                Intrinsics.checkNotNull(pendingText);
                 ChartAdapter chartAdapter = new ChartAdapter(chartactivity, list2, pendingText);
                 RecyclerView recyclerView = chartactivity.recyclerView;
                 if (recyclerView != null) {
                     recyclerView.setAdapter(chartAdapter);
                     return;
                 } else {
-                    g.j("recyclerView");
+                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                     throw null;
                 }
-            } else if (response.a.e_3 == 500) {
+            }
+            } else if (response.code() == 500) {
                 chartactivity.getProgressDialog().dismiss();
                 Toast.makeText(chartactivity, "Internal server error", Toast.LENGTH_SHORT).show();
             } else {
@@ -143,9 +144,9 @@ public final class ChartCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(d<e.e.b.r> call, Throwable t) {
-        g.e(call, "call");
-        g.e(t, "t");
+    public void onFailure(Call<JsonObject> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         activity.getProgressDialog().dismiss();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }

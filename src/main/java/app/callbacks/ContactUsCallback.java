@@ -10,17 +10,18 @@ import android.widget.Toast;
 import com.e.AkMatka.contactus;
 import com.google.android.material.snackbar.Snackbar;
 
-import k.n.c.g;
-import k.r.e_2;
-import n.a0;
-import n.d;
-import n.f;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
 import app.util.AppUtils;
 
-public final class ContactUsCallback implements f<e.e.b.r> {
+public final class ContactUsCallback implements Callback<JsonObject> {
     private final contactus activity;
 
     public ContactUsCallback(contactus activity) {
@@ -28,21 +29,21 @@ public final class ContactUsCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void b(d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             if (AppUtils.isConnected(call, "call", response, "response")) {
-                e.e.b.r body = response.b;
-                g.c(body);
+                JsonObject body = response.body();
+                Intrinsics.checkNotNull(body);
                 JSONObject jsob = new JSONObject(body.toString());
                 String appStatus = jsob.getString("status");
                 if (!appStatus.equals("true")) {
                     activity.getProgressDialog().dismiss();
                     LinearLayout linearLayout = activity.mainLayout;
                     if (linearLayout != null) {
-                        Snackbar.j(linearLayout, jsob.getString("msg"), -1).k();
+                        Snackbar.make(linearLayout, jsob.getString("msg"), -1).show();
                         return;
                     } else {
-                        g.j("mainrelay");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                         throw null;
                     }
                 } else {
@@ -78,12 +79,12 @@ public final class ContactUsCallback implements f<e.e.b.r> {
                     contactus contactusActivity11 = activity;
                     String instagramUrl = jsob.getString("instagram");
                     contactusActivity11.setInstagram_url(instagramUrl);
-                    if (e_2.e(activity.getFacebook_url(), "", false, 2)) {
+                    if (StringsKt.equals(activity.getFacebook_url(), "", false)) {
                         ImageView imageView = activity.facebookIcon;
                         if (imageView != null) {
                             imageView.setVisibility(View.GONE);
                         } else {
-                            g.j("imgfacebook");
+                            Intrinsics.throwUninitializedPropertyAccessException("imgfacebook");
                             throw null;
                         }
                     } else {
@@ -91,16 +92,16 @@ public final class ContactUsCallback implements f<e.e.b.r> {
                         if (imageView2 != null) {
                             imageView2.setVisibility(View.VISIBLE);
                         } else {
-                            g.j("imgfacebook");
+                            Intrinsics.throwUninitializedPropertyAccessException("imgfacebook");
                             throw null;
                         }
                     }
-                    if (e_2.e(activity.getInstagram_url(), "", false, 2)) {
+                    if (StringsKt.equals(activity.getInstagram_url(), "", false)) {
                         ImageView imageView3 = activity.instagramIcon;
                         if (imageView3 != null) {
                             imageView3.setVisibility(View.GONE);
                         } else {
-                            g.j("imginstagram");
+                            Intrinsics.throwUninitializedPropertyAccessException("imginstagram");
                             throw null;
                         }
                     } else {
@@ -108,16 +109,16 @@ public final class ContactUsCallback implements f<e.e.b.r> {
                         if (imageView4 != null) {
                             imageView4.setVisibility(View.VISIBLE);
                         } else {
-                            g.j("imginstagram");
+                            Intrinsics.throwUninitializedPropertyAccessException("imginstagram");
                             throw null;
                         }
                     }
-                    if (e_2.e(activity.getTwitter_url(), "", false, 2)) {
+                    if (StringsKt.equals(activity.getTwitter_url(), "", false)) {
                         ImageView imageView5 = activity.twitterIcon;
                         if (imageView5 != null) {
                             imageView5.setVisibility(View.GONE);
                         } else {
-                            g.j("imgtwitter");
+                            Intrinsics.throwUninitializedPropertyAccessException("imgtwitter");
                             throw null;
                         }
                     } else {
@@ -125,16 +126,16 @@ public final class ContactUsCallback implements f<e.e.b.r> {
                         if (imageView6 != null) {
                             imageView6.setVisibility(View.VISIBLE);
                         } else {
-                            g.j("imgtwitter");
+                            Intrinsics.throwUninitializedPropertyAccessException("imgtwitter");
                             throw null;
                         }
                     }
-                    if (e_2.e(activity.getYoutube_url(), "", false, 2)) {
+                    if (StringsKt.equals(activity.getYoutube_url(), "", false)) {
                         ImageView imageView7 = activity.youtubeIcon;
                         if (imageView7 != null) {
                             imageView7.setVisibility(View.GONE);
                         } else {
-                            g.j("imgyoutube");
+                            Intrinsics.throwUninitializedPropertyAccessException("imgyoutube");
                             throw null;
                         }
                     } else {
@@ -142,16 +143,16 @@ public final class ContactUsCallback implements f<e.e.b.r> {
                         if (imageView8 != null) {
                             imageView8.setVisibility(View.VISIBLE);
                         } else {
-                            g.j("imgyoutube");
+                            Intrinsics.throwUninitializedPropertyAccessException("imgyoutube");
                             throw null;
                         }
                     }
-                    if (e_2.e(activity.getGoogleplus_url(), "", false, 2)) {
+                    if (StringsKt.equals(activity.getGoogleplus_url(), "", false)) {
                         ImageView imageView9 = activity.googlePlusIcon;
                         if (imageView9 != null) {
                             imageView9.setVisibility(View.GONE);
                         } else {
-                            g.j("imggoogleplus");
+                            Intrinsics.throwUninitializedPropertyAccessException("imggoogleplus");
                             throw null;
                         }
                     } else {
@@ -159,16 +160,16 @@ public final class ContactUsCallback implements f<e.e.b.r> {
                         if (imageView10 != null) {
                             imageView10.setVisibility(View.VISIBLE);
                         } else {
-                            g.j("imggoogleplus");
+                            Intrinsics.throwUninitializedPropertyAccessException("imggoogleplus");
                             throw null;
                         }
                     }
-                    if (e_2.e(activity.getContactnumber_two(), "", false, 2)) {
+                    if (StringsKt.equals(activity.getContactnumber_two(), "", false)) {
                         RelativeLayout relativeLayout = activity.mobileLayout2;
                         if (relativeLayout != null) {
                             relativeLayout.setVisibility(View.GONE);
                         } else {
-                            g.j("rlmobile2");
+                            Intrinsics.throwUninitializedPropertyAccessException("rlmobile2");
                             throw null;
                         }
                     } else {
@@ -176,16 +177,16 @@ public final class ContactUsCallback implements f<e.e.b.r> {
                         if (relativeLayout2 != null) {
                             relativeLayout2.setVisibility(View.VISIBLE);
                         } else {
-                            g.j("rlmobile2");
+                            Intrinsics.throwUninitializedPropertyAccessException("rlmobile2");
                             throw null;
                         }
                     }
-                    if (e_2.e(activity.getContactemail_two(), "", false, 2)) {
+                    if (StringsKt.equals(activity.getContactemail_two(), "", false)) {
                         RelativeLayout relativeLayout3 = activity.emailLayout2;
                         if (relativeLayout3 != null) {
                             relativeLayout3.setVisibility(View.GONE);
                         } else {
-                            g.j("rlemail2");
+                            Intrinsics.throwUninitializedPropertyAccessException("rlemail2");
                             throw null;
                         }
                     } else {
@@ -193,7 +194,7 @@ public final class ContactUsCallback implements f<e.e.b.r> {
                         if (relativeLayout4 != null) {
                             relativeLayout4.setVisibility(View.VISIBLE);
                         } else {
-                            g.j("rlemail2");
+                            Intrinsics.throwUninitializedPropertyAccessException("rlemail2");
                             throw null;
                         }
                     }
@@ -201,41 +202,41 @@ public final class ContactUsCallback implements f<e.e.b.r> {
                     if (textView != null) {
                         textView.setText(activity.getContactnumber_one());
                     } else {
-                        g.j("tvmobile");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvmobile");
                         throw null;
                     }
                     TextView textView2 = activity.mobileText2;
                     if (textView2 != null) {
                         textView2.setText(activity.getContactnumber_two());
                     } else {
-                        g.j("tvmobile2");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvmobile2");
                         throw null;
                     }
                     TextView textView3 = activity.whatsappText;
                     if (textView3 != null) {
                         textView3.setText(activity.getWhatsapp_contact_number());
                     } else {
-                        g.j("tvwhatappnuber");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvwhatappnuber");
                         throw null;
                     }
                     TextView textView4 = activity.emailText;
                     if (textView4 != null) {
                         textView4.setText(activity.getContactemail_one());
                     } else {
-                        g.j("tvemail");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvemail");
                         throw null;
                     }
                     TextView textView5 = activity.emailText2;
                     if (textView5 != null) {
                         textView5.setText(activity.getContactemail_two());
                     } else {
-                        g.j("tvemail2");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvemail2");
                         throw null;
                     }
                 }
             } else {
                 activity.getProgressDialog().dismiss();
-                if (response.a.e_3 == 500) {
+                if (response.code() == 500) {
                     Toast.makeText(activity, "Internal server error", Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -247,9 +248,9 @@ public final class ContactUsCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(d<e.e.b.r> call, Throwable t) {
-        g.e(call, "call");
-        g.e(t, "t");
+    public void onFailure(Call<JsonObject> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         activity.getProgressDialog().dismiss();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }

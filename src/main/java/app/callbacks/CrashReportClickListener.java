@@ -4,18 +4,21 @@ import android.view.View;
 
 import com.e.AkMatka.CrashReport;
 
+import cat.ereza.customactivityoncrash.CustomActivityOnCrash;
+import cat.ereza.customactivityoncrash.config.CaocConfig;
+
 public final class CrashReportClickListener implements View.OnClickListener {
-    public final j.a.a.e.a settings;
+    public final CaocConfig settings;
     public final CrashReport crashReport;
 
     @Override
     public final void onClick(View view) {
         CrashReport crashReport = this.crashReport;
-        j.a.a.e.a settings = this.settings;
-        j.a.a.c.f(crashReport, settings);
+        CaocConfig settings = this.settings;
+        CustomActivityOnCrash.restartApplication(crashReport, settings);
     }
 
-    public CrashReportClickListener(CrashReport crashreport, j.a.a.e.a settings) {
+    public CrashReportClickListener(CrashReport crashreport, CaocConfig settings) {
         this.crashReport = crashreport;
         this.settings = settings;
     }

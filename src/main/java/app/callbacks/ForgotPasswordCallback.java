@@ -7,16 +7,16 @@ import com.e.AkMatka.R;
 import com.e.AkMatka.forgotpassword;
 import com.e.AkMatka.otpforgot;
 
-import k.n.c.g;
-import n.a0;
-import n.d;
-import n.f;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONObject;
 
 import app.util.AppUtils;
 
-public final class ForgotPasswordCallback implements f<e.e.b.r> {
+public final class ForgotPasswordCallback implements Callback<com.google.gson.JsonObject> {
     private final forgotpassword activity;
     private final String mobile;
 
@@ -26,13 +26,13 @@ public final class ForgotPasswordCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void b(d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
         try {
             if (AppUtils.isConnected(call, "call", response, "response")) {
-                e.e.b.r body = response.b;
-                g.c(body);
+                com.google.gson.JsonObject body = response.body();
+                Intrinsics.checkNotNull(body);
                 JSONObject jsob = new JSONObject(body.toString());
-                if (k.n.c.g.a(jsob.getString("status"), "true")) {
+                if (Intrinsics.areEqual(jsob.getString("status"), "true")) {
                     forgotpassword.getProgressDialog(activity).dismiss();
                     Intent in = new Intent(activity, otpforgot.class);
                     in.putExtra("otp", jsob.getString("otp"));
@@ -47,7 +47,7 @@ public final class ForgotPasswordCallback implements f<e.e.b.r> {
                 return;
             }
             forgotpassword.getProgressDialog(activity).dismiss();
-            if (response.a.e_3 == 500) {
+            if (response.code() == 500) {
                 Toast.makeText(activity, "Internal server error", Toast.LENGTH_SHORT).show();
             } else {
                 Toast.makeText(activity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
@@ -58,9 +58,9 @@ public final class ForgotPasswordCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(d<e.e.b.r> call, Throwable t) {
-        k.n.c.g.e(call, "call");
-        k.n.c.g.e(t, "t");
+    public void onFailure(Call<com.google.gson.JsonObject> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         forgotpassword.getProgressDialog(activity).dismiss();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -8,13 +8,15 @@ import com.e.AkMatka.gpay;
 
 import app.util.AppUtils;
 
-import n.a0;
-import n.f;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class GPayCallback implements f<e.e.b.r> {
+public final class GPayCallback implements Callback<JsonObject> {
     public final gpay activity;
 
     public GPayCallback(gpay gpay) {
@@ -22,10 +24,10 @@ public final class GPayCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void b(n.d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             if (AppUtils.isConnected(call, "call", response, "response")) {
-                String body = response.b.toString();
+                String body = response.body().toString();
                 JSONObject jsonObject = new JSONObject(body);
                 Log.e("res", "            " + jsonObject);
                 this.activity.getProgressDialog().dismiss();
@@ -51,12 +53,12 @@ public final class GPayCallback implements f<e.e.b.r> {
                         this.activity.getPhoneEdit().setText(this.activity.googlePayNumber);
                     }
                 } else {
-                    AppUtils.showSnackbar(jsonObject, "msg", this.activity.getMainLayout(), -1);
+                    AppUtils.showSnackbar(jsonObject, "msg", this.activity.getMainRelay(), -1);
                 }
             } else {
                 this.activity.getProgressDialog().dismiss();
                 String str = "Server has encountered a problem and needs to close. We are sorry for the inconvenience.";
-                if (response.a.e_3 == 500) {
+                if (response.code() == 500) {
                     Toast.makeText(this.activity, "Internal server error", 0).show();
                 } else {
                     Toast.makeText(this.activity, str, 0).show();
@@ -68,7 +70,7 @@ public final class GPayCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(n.d<e.e.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         this.activity.getProgressDialog().dismiss();
         Toast.makeText(this.activity, t.getMessage(), 0).show();
     }

@@ -8,32 +8,32 @@ import app.model.BitformModel
 import app.util.AppUtils
 import com.e.AkMatka.Game_bid
 import com.google.android.material.snackbar.Snackbar
-import e.e.b.r
-import n.a0
-import n.d
-import n.f
+import com.google.gson.JsonObject
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 import org.json.JSONObject
 
 /**
  * Handles the reply to a game bid request and rebuilds the bid list shown in the activity from the
  * server's possible array.
  */
-class GameBidCallback(val activity: Game_bid) : f<r> {
+class GameBidCallback(val activity: Game_bid) : Callback<JsonObject> {
 
-    override fun b(call: d<r>, response: a0<r>) {
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         // true when the server answered with a success status
         if (AppUtils.isConnected(call, "call", response, "response")) {
             activity.rlbtn.visibility = View.VISIBLE
-            val data = response.b!!.toString()
+            val data = response.body()!!.toString()
             val jsonObject = JSONObject(data)
             Log.e("sobb", jsonObject.toString())
             if (jsonObject.getString("status") == "true") {
-                // The total bid amount is kept in textView5 and later copied into walletAmount,
+                // The total bid amount is kept in textView5 and later copied into totalBid,
                 // while the post-bid wallet figure goes to the visible wallet text.
                 activity.textView5 = jsonObject.getString("total_bid_amount")
                 activity.text4 = jsonObject.getString("wallet_amt_after_bid")
                 Log.e("spnegative", activity.textView5.toString())
-                activity.walletAmount = activity.textView5
+                activity.totalBid = activity.textView5
                 activity.walletText.text = activity.text4
                 Log.e("walletMOUNT", activity.walletBalance.toString())
                 Log.e("spneagative", activity.textView5.toString())
@@ -74,7 +74,7 @@ class GameBidCallback(val activity: Game_bid) : f<r> {
         } else {
             // Only status 500 gets its own message; every other failure code shares the generic
             // text.
-            val errorMessage = if (response.a.e_3 == 500) {
+            val errorMessage = if (response.code() == 500) {
                 "Internal server error"
             } else {
                 "Server has encountered a problem and needs to close. We are sorry for the inconvenience."
@@ -83,7 +83,7 @@ class GameBidCallback(val activity: Game_bid) : f<r> {
         }
     }
 
-    override fun a(call: d<r>, t: Throwable) {
+    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         Toast.makeText(activity, t.message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import static app.common.support.outline.Outlines.isConnected;
+import static app.util.AppUtils.isConnected;
 
 import android.content.SharedPreferences;
 import android.widget.TextView;
@@ -8,23 +8,25 @@ import android.widget.Toast;
 
 import com.e.AkMatka.gamebidstarline;
 
-import n.a0;
-import n.d;
-import n.f;
+import com.google.gson.JsonObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
 /**
  * Loads wallet, bid limits and dates into the starline bid screen.
  */
-public final class GameBidStarlineCallback implements f<e.e.b.r> {
+public final class GameBidStarlineCallback implements Callback<JsonObject> {
     public final gamebidstarline activity;
 
     @Override
-    public void b(d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             if (isConnected(call, "call", response, "response")) {
-                e.e.b.r body = response.b;
+                JsonObject body = response.body();
                 String responseBody = body.toString();
                 JSONObject jsob = new JSONObject(responseBody);
 
@@ -60,7 +62,7 @@ public final class GameBidStarlineCallback implements f<e.e.b.r> {
                 textView1.setEnabled(false);
             } else {
                 // Unlike the other callbacks, no progress dialog is dismissed here.
-                Toast.makeText(activity, response.a.e_3 == 500
+                Toast.makeText(activity, response.code() == 500
                                 ? "Internal server error"
                                 : "Server has encountered a problem and needs to close. We are sorry for the inconvenience.",
                         Toast.LENGTH_SHORT)
@@ -76,7 +78,7 @@ public final class GameBidStarlineCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(d<e.e.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 

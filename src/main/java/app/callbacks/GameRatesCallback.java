@@ -5,18 +5,19 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.e.AkMatka.Gamerates;
+import com.google.gson.JsonObject;
 
-import k.n.c.g;
-import n.a0;
-import n.d;
-import n.f;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.util.AppUtils;
 
-public final class GameRatesCallback implements f<e.e.b.r> {
+public final class GameRatesCallback implements Callback<JsonObject> {
     private final Gamerates activity;
 
     public GameRatesCallback(Gamerates gamerates) {
@@ -24,11 +25,11 @@ public final class GameRatesCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void b(d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             if (AppUtils.isConnected(call, "call", response, "response")) {
-                e.e.b.r body = response.b;
-                g.c(body);
+                JsonObject body = response.body();
+                Intrinsics.checkNotNull(body);
                 JSONObject jsob = new JSONObject(body.toString());
                 activity.getPDialog().dismiss();
                 String appStatus = jsob.getString("status");
@@ -65,31 +66,31 @@ public final class GameRatesCallback implements f<e.e.b.r> {
                                                     String fullSangam = jsonObject.getString("full_sangam_val_1") + " - " + jsonObject.getString("full_sangam_val_2");
                                                     textView7.setText(fullSangam);
                                                 } else {
-                                                    g.j("tvfullsangam");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("tvfullsangam");
                                                     throw null;
                                                 }
                                             } else {
-                                                g.j("tvhalfsangam");
+                                                Intrinsics.throwUninitializedPropertyAccessException("tvhalfsangam");
                                                 throw null;
                                             }
                                         } else {
-                                            g.j("tvtriplepana");
+                                            Intrinsics.throwUninitializedPropertyAccessException("tvtriplepana");
                                             throw null;
                                         }
                                     } else {
-                                        g.j("tvdoublevalue");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tvdoublevalue");
                                         throw null;
                                     }
                                 } else {
-                                    g.j("tvsinglepana");
+                                    Intrinsics.throwUninitializedPropertyAccessException("tvsinglepana");
                                     throw null;
                                 }
                             } else {
-                                g.j("tvjodivalue");
+                                Intrinsics.throwUninitializedPropertyAccessException("tvjodivalue");
                                 throw null;
                             }
                         } else {
-                            g.j("tvsinglevalue");
+                            Intrinsics.throwUninitializedPropertyAccessException("tvsinglevalue");
                             throw null;
                         }
                     }
@@ -99,12 +100,12 @@ public final class GameRatesCallback implements f<e.e.b.r> {
                 if (relativeLayout != null) {
                     AppUtils.showSnackbar(jsob, "msg", relativeLayout, -1);
                 } else {
-                    g.j("mainrelay");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                     throw null;
                 }
             } else {
                 activity.getPDialog().dismiss();
-                if (response.a.e_3 == 500) {
+                if (response.code() == 500) {
                     Toast.makeText(activity, "Internal server error", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(activity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
@@ -116,9 +117,9 @@ public final class GameRatesCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(d<e.e.b.r> call, Throwable t) {
-        g.e(call, "call");
-        g.e(t, "t");
+    public void onFailure(Call<JsonObject> call, Throwable t) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(t, "t");
         activity.getPDialog().dismiss();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }

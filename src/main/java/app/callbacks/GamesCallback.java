@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import static app.common.support.outline.Outlines.isConnected;
+import static app.util.AppUtils.isConnected;
 
 import android.content.Intent;
 import android.util.Log;
@@ -10,31 +10,32 @@ import com.e.AkMatka.Game_bid;
 import com.e.AkMatka.Games;
 import com.e.AkMatka.R;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.JsonObject;
 
 import java.util.Objects;
 
-import n.a0;
-import n.d;
-import n.f;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
 /**
  * Handles the game status response: opens the bid screen, or shows why a bid cannot be placed.
  */
-public final class GamesCallback implements f<e.e.b.r> {
+public final class GamesCallback implements Callback<JsonObject> {
     public final Games games;
     public final String gameType;
     public final String title;
     public final String gameId;
 
     @Override
-    public void b(d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             // Any other response only dismisses the dialog and shows a toast; status 500 gets its
             // own message.
             if (isConnected(call, "call", response, "response")) {
-                e.e.b.r body = response.b;
+                JsonObject body = response.body();
                 String responseBody = body.toString();
                 JSONObject jsob = new JSONObject(responseBody);
                 Log.e("mymy", String.valueOf(jsob));
@@ -85,7 +86,7 @@ public final class GamesCallback implements f<e.e.b.r> {
             } else {
                 games.getPDialog().dismiss();
 
-                Toast.makeText(games, response.a.e_3 == 500
+                Toast.makeText(games, response.code() == 500
                                 ? "Internal server error"
                                 : "Server has encountered a problem and needs to close. We are sorry for the inconvenience.",
                         Toast.LENGTH_SHORT)
@@ -106,7 +107,7 @@ public final class GamesCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(d<e.e.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         games.getPDialog().dismiss();
         Toast.makeText(games, t.getMessage(), Toast.LENGTH_SHORT).show();
     }

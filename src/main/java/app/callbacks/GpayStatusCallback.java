@@ -6,22 +6,24 @@ import com.e.AkMatka.gpay;
 
 import app.util.AppUtils;
 
-import n.a0;
-import n.f;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import org.json.JSONObject;
 
 /**
  * Handles a Google Pay status reply by showing the server's "msg" field in a snackbar.
  */
-public final class GpayStatusCallback implements f<e.e.b.r> {
+public final class GpayStatusCallback implements Callback<JsonObject> {
     public final gpay gpay;
 
     @Override
-    public void b(n.d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             if (AppUtils.isConnected(call, "call", response, "response")) {
-                String responseText = response.b.toString();
+                String responseText = response.body().toString();
                 JSONObject jsob = new JSONObject(responseText);
                 this.gpay.getProgressDialog().dismiss();
                 String status = jsob.getString("status");
@@ -31,7 +33,7 @@ public final class GpayStatusCallback implements f<e.e.b.r> {
             } else {
                 this.gpay.getProgressDialog().dismiss();
                 // A 500 reply gets its own toast; any other failure gets the generic one.
-                if (response.a.e_3 == 500) {
+                if (response.code() == 500) {
                     Toast.makeText(this.gpay, "Internal server error", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this.gpay, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
@@ -47,7 +49,7 @@ public final class GpayStatusCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(n.d<e.e.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         this.gpay.getProgressDialog().dismiss();
         Toast.makeText(this.gpay, t.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -10,21 +10,24 @@ import com.e.AkMatka.howtoplay;
 
 import app.util.AppUtils;
 
-import n.a0;
-import n.f;
+import com.google.gson.JsonObject;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class HowToPlayCallback implements f<e.e.b.r> {
+public final class HowToPlayCallback implements Callback<JsonObject> {
     public final howtoplay activity;
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void b(n.d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             if (AppUtils.isConnected(call, "call", response, "response")) {
-                String body = response.b.toString();
+                String body = response.body().toString();
                 JSONObject jsonObject = new JSONObject(body);
                 if (jsonObject.getString("status").equals("true")) {
                     this.activity.getProgressDialog().dismiss();
@@ -47,7 +50,7 @@ public final class HowToPlayCallback implements f<e.e.b.r> {
             } else {
                 this.activity.getProgressDialog().dismiss();
                 String str = "Server has encountered a problem and needs to close. We are sorry for the inconvenience.";
-                if (response.a.e_3 == 500) {
+                if (response.code() == 500) {
                     Toast.makeText(this.activity, "Internal server error", 0).show();
                 } else {
                     Toast.makeText(this.activity, str, 0).show();
@@ -59,7 +62,7 @@ public final class HowToPlayCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(n.d<e.e.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         this.activity.getProgressDialog().dismiss();
         Toast.makeText(this.activity, t.getMessage(), 0).show();
     }

@@ -10,12 +10,12 @@ import com.e.AkMatka.login;
 
 import app.util.AppUtils;
 
-import n.a0;
-import n.f;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import org.json.JSONObject;
 
-public final class LoginCallback implements f<e.e.b.r> {
+public final class LoginCallback implements Callback<com.google.gson.JsonObject> {
     public final String mobile;
     public final String password;
     public final login activity;
@@ -27,11 +27,11 @@ public final class LoginCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void b(n.d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
         try {
             if (AppUtils.isConnected(call, "call", response, "response")) {
                 Log.e("responselogin", response.toString());
-                String body = response.b.toString();
+                String body = response.body().toString();
                 JSONObject jsonObject = new JSONObject(body);
                 if (jsonObject.getString("status").equals(String.valueOf(true))) {
                     login.getProgressDialog(this.activity).dismiss();
@@ -60,7 +60,7 @@ public final class LoginCallback implements f<e.e.b.r> {
             }
             login.getProgressDialog(this.activity).dismiss();
             String str = "Server has encountered a problem and needs to close. We are sorry for the inconvenience.";
-            if (response.a.e_3 == 500) {
+            if (response.code() == 500) {
                 Toast.makeText(this.activity, "Internal server error", 0).show();
             } else {
                 Toast.makeText(this.activity, str, 0).show();
@@ -71,7 +71,7 @@ public final class LoginCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(n.d<e.e.b.r> call, Throwable t) {
+    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
         login.getProgressDialog(this.activity).dismiss();
         Toast.makeText(this.activity, t.getMessage(), 0).show();
     }

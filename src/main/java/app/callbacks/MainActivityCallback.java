@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import static app.common.support.outline.Outlines.isConnected;
+import static app.util.AppUtils.isConnected;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
+import com.google.gson.JsonObject;
 
 import com.e.AkMatka.MainActivity;
 import com.e.AkMatka.R;
@@ -21,9 +21,9 @@ import app.model.ResultHome;
 
 import java.util.Objects;
 
-import n.a0;
-import n.d;
-import n.f;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -32,17 +32,17 @@ import org.json.JSONObject;
  * Applies the home screen response: account, maintenance and betting flags, saved preferences and
  * the result list.
  */
-public final class MainActivityCallback implements f<e.e.b.r> {
+public final class MainActivityCallback implements Callback<JsonObject> {
     public final MainActivity activity;
 
     @Override
-    public void b(d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             if (isConnected(call, "call", response, "response")) {
                 // The dialog is dismissed first so that a later parse error does not leave it
                 // showing.
                 activity.getPDialog().dismiss();
-                e.e.b.r body = response.b;
+                JsonObject body = response.body();
                 String responseBody = body.toString();
                 JSONObject jsob = new JSONObject(responseBody);
                 Log.e("ttttt", String.valueOf(jsob));
@@ -206,10 +206,9 @@ public final class MainActivityCallback implements f<e.e.b.r> {
                         );
                     }
 
-                    new RecyclerView.e_2();
                 } else {
                     activity.getPDialog().dismiss();
-                    Toast.makeText(activity, response.a.e_3 == 500
+                    Toast.makeText(activity, response.code() == 500
                                     ? "Internal server error"
                                     : "Server has encountered a problem and needs to close. We are sorry for the inconvenience.",
                             Toast.LENGTH_SHORT)
@@ -227,7 +226,7 @@ public final class MainActivityCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(d<e.e.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         activity.getPDialog().dismiss();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -6,21 +6,21 @@ import android.widget.Toast;
 import com.e.AkMatka.otpscreen;
 
 import app.util.AppUtils;
-import e.e.b.r;
-import k.n.c.g;
-import n.a0;
-import n.d;
-import n.f;
+import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.JsonObject;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class OtpResendCallback implements f<r>{
+public final class OtpResendCallback implements Callback<JsonObject>{
     public final otpscreen activity;
     @Override
-    public void b(d<r> call, a0<r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (AppUtils.isConnected(call, "call", response, "response")) {
-            String res = response.b.toString();
+            String res = response.body().toString();
             JSONObject jsob = null;
             try {
                 jsob = new JSONObject(res);
@@ -51,9 +51,8 @@ public final class OtpResendCallback implements f<r>{
 
                 } else {
                     otpscreen.accessProgressDialog(activity).dismiss();
-                    // the message layout is not initialized here, so this always throws
-                    g.j("mainrelay");
-                    throw null;
+                    // the server's message is shown on the screen's message layout
+                    Snackbar.make(activity.mainrelay, jsob.getString("msg"), Snackbar.LENGTH_SHORT).show();
                 }
 
             } catch (JSONException e) {
@@ -61,7 +60,7 @@ public final class OtpResendCallback implements f<r>{
             }
 
 
-        } else if(response.a.e_3 ==500){
+        } else if(response.code() ==500){
             otpscreen.accessProgressDialog(activity).dismiss();
             Toast.makeText(activity, "Internal server error", Toast.LENGTH_SHORT).show();
         }else{
@@ -72,7 +71,7 @@ public final class OtpResendCallback implements f<r>{
     }
 
     @Override
-    public void a(d<r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         otpscreen.accessProgressDialog(activity).dismiss();
         Toast.makeText(activity,t.getMessage(),Toast.LENGTH_SHORT).show();
     }

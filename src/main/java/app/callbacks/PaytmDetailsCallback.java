@@ -9,10 +9,12 @@ import com.e.AkMatka.Paytm;
 
 import app.util.AppUtils;
 
-import k.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.a0;
-import n.f;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -21,15 +23,15 @@ import org.json.JSONObject;
  * Loads the payment details and stores the Paytm number in memory, in preferences and in the phone
  * field.
  */
-public final class PaytmDetailsCallback implements f<e.e.b.r> {
+public final class PaytmDetailsCallback implements Callback<JsonObject> {
 
     public final Paytm paytm;
 
     @Override
-    public void b(n.d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             if (AppUtils.isConnected(call, "call", response, "response")) {
-                String responseText = response.b.toString();
+                String responseText = response.body().toString();
                 JSONObject jsob = new JSONObject(responseText);
                 Log.e("res", "            " + jsob);
                 this.paytm.getProgressDialog().dismiss();
@@ -52,7 +54,7 @@ public final class PaytmDetailsCallback implements f<e.e.b.r> {
                         obj.getString("ifsc_code");
                         this.paytm.mobileNumber = obj.getString("paytm_number");
                         SharedPreferences.Editor e = (paytm.getSharedPreferences("MyPrf", Context.MODE_PRIVATE)).edit();
-                        g.d(e, "getSharedPreferences(\"My\u2026text.MODE_PRIVATE).edit()");
+                        Intrinsics.checkNotNullExpressionValue(e, "getSharedPreferences(\"My\u2026text.MODE_PRIVATE).edit()");
                         e.putString("paytmnumber", obj.getString("paytm_number"));
                         // apply is followed by commit, so the same edit is saved twice.
                         e.apply();
@@ -70,7 +72,7 @@ public final class PaytmDetailsCallback implements f<e.e.b.r> {
                 }
             } else {
                 this.paytm.getProgressDialog().dismiss();
-                if (response.a.e_3 == 500) {
+                if (response.code() == 500) {
                     Toast.makeText(this.paytm, "Internal server error", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this.paytm, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
@@ -86,7 +88,7 @@ public final class PaytmDetailsCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(n.d<e.e.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         this.paytm.getProgressDialog().dismiss();
         Toast.makeText(this.paytm, t.getMessage(), Toast.LENGTH_SHORT).show();
     }

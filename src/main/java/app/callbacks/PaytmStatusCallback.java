@@ -6,22 +6,24 @@ import com.e.AkMatka.Paytm;
 
 import app.util.AppUtils;
 
-import n.a0;
-import n.f;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import org.json.JSONObject;
 
 /**
  * Handles a Paytm status reply by showing the server's "msg" field in a snackbar.
  */
-public final class PaytmStatusCallback implements f<e.e.b.r> {
+public final class PaytmStatusCallback implements Callback<JsonObject> {
     public final Paytm paytm;
 
     @Override
-    public void b(n.d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             if (AppUtils.isConnected(call, "call", response, "response")) {
-                String responseText = response.b.toString();
+                String responseText = response.body().toString();
                 JSONObject jsob = new JSONObject(responseText);
                 this.paytm.getProgressDialog().dismiss();
                 String status = jsob.getString("status");
@@ -32,7 +34,7 @@ public final class PaytmStatusCallback implements f<e.e.b.r> {
             } else {
                 this.paytm.getProgressDialog().dismiss();
                 // A 500 reply gets its own toast; other failures get the generic message.
-                if (response.a.e_3 == 500) {
+                if (response.code() == 500) {
                     Toast.makeText(this.paytm, "Internal server error", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this.paytm, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
@@ -48,7 +50,7 @@ public final class PaytmStatusCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(n.d<e.e.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         this.paytm.getProgressDialog().dismiss();
         Toast.makeText(this.paytm, t.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -6,12 +6,14 @@ import com.e.AkMatka.Phonepe;
 
 import app.util.AppUtils;
 
-import n.a0;
-import n.f;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import org.json.JSONObject;
 
-public final class PhonepeCallback implements f<e.e.b.r> {
+public final class PhonepeCallback implements Callback<JsonObject> {
     public final Phonepe activity;
 
     public PhonepeCallback(Phonepe phonepe) {
@@ -19,10 +21,10 @@ public final class PhonepeCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void b(n.d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             if (AppUtils.isConnected(call, "call", response, "response")) {
-                String body = response.b.toString();
+                String body = response.body().toString();
                 JSONObject jsonObject = new JSONObject(body);
                 this.activity.getProgressDialog().dismiss();
                 // The message is shown whatever the status is.
@@ -32,7 +34,7 @@ public final class PhonepeCallback implements f<e.e.b.r> {
             }
             this.activity.getProgressDialog().dismiss();
             String str = "Server has encountered a problem and needs to close. We are sorry for the inconvenience.";
-            if (response.a.e_3 == 500) {
+            if (response.code() == 500) {
                 Toast.makeText(this.activity, "Internal server error", 0).show();
             } else {
                 Toast.makeText(this.activity, str, 0).show();
@@ -43,7 +45,7 @@ public final class PhonepeCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(n.d<e.e.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         this.activity.getProgressDialog().dismiss();
         Toast.makeText(this.activity, t.getMessage(), 0).show();
     }

@@ -8,13 +8,15 @@ import com.e.AkMatka.Phonepe;
 
 import app.util.AppUtils;
 
-import n.a0;
-import n.f;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class PhonepeDetailsCallback implements f<e.e.b.r> {
+public final class PhonepeDetailsCallback implements Callback<JsonObject> {
     public final Phonepe activity;
 
     public PhonepeDetailsCallback(Phonepe phonepe) {
@@ -22,10 +24,10 @@ public final class PhonepeDetailsCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void b(n.d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             if (AppUtils.isConnected(call, "call", response, "response")) {
-                String body = response.b.toString();
+                String body = response.body().toString();
                 JSONObject jsonObject = new JSONObject(body);
                 Log.e("res", "            " + jsonObject);
                 this.activity.getProgressDialog().dismiss();
@@ -49,9 +51,9 @@ public final class PhonepeDetailsCallback implements f<e.e.b.r> {
                         edit.apply();
                         edit.commit();
                         // Null-safe comparison of the selected payment type.
-                        if (k.r.e_2.e(this.activity.upiType, "1", false, 2)) {
+                        if (kotlin.text.StringsKt.equals(this.activity.upiType, "1", false)) {
                             this.activity.getPhoneEdit().setText(this.activity.mobileNumber);
-                        } else if (k.r.e_2.e(this.activity.upiType, "2", false, 2)) {
+                        } else if (kotlin.text.StringsKt.equals(this.activity.upiType, "2", false)) {
                             this.activity.getPhoneEdit().setText(this.activity.savedNumber);
                         } else {
                             this.activity.getPhoneEdit().setText(this.activity.savedAmount);
@@ -63,7 +65,7 @@ public final class PhonepeDetailsCallback implements f<e.e.b.r> {
             } else {
                 this.activity.getProgressDialog().dismiss();
                 String str = "Server has encountered a problem and needs to close. We are sorry for the inconvenience.";
-                if (response.a.e_3 == 500) {
+                if (response.code() == 500) {
                     Toast.makeText(this.activity, "Internal server error", 0).show();
                 } else {
                     Toast.makeText(this.activity, str, 0).show();
@@ -75,7 +77,7 @@ public final class PhonepeDetailsCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(n.d<e.e.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         this.activity.getProgressDialog().dismiss();
         Toast.makeText(this.activity, t.getMessage(), 0).show();
     }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Toast
 import app.adapters.BitForm2Adapter
 import com.e.AkMatka.Game_bid
-import com.e.AkMatka.Models.BitformModell
+import app.model.Bitform2Model as BitformModell
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.JsonObject
 import org.json.JSONObject

@@ -8,20 +8,20 @@ import com.e.AkMatka.Profile;
 
 import app.util.AppUtils;
 
-import n.a0;
-import n.f;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public final class ProfileCallback implements f<e.e.b.r> {
+public final class ProfileCallback implements Callback<com.google.gson.JsonObject> {
     public final Profile activity;
 
     @Override
-    public void b(n.d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, Response<com.google.gson.JsonObject> response) {
         try {
             if (AppUtils.isConnected(call, "call", response, "response")) {
-                String body = response.b.toString();
+                String body = response.body().toString();
                 JSONObject jsonObject = new JSONObject(body);
                 if (jsonObject.getString("status").equals("true")) {
                     this.activity.getProgressDialog().dismiss();
@@ -53,7 +53,7 @@ public final class ProfileCallback implements f<e.e.b.r> {
             } else {
                 this.activity.getProgressDialog().dismiss();
                 String str = "Server has encountered a problem and needs to close. We are sorry for the inconvenience.";
-                if (response.a.e_3 == 500) {
+                if (response.code() == 500) {
                     Toast.makeText(this.activity, "Internal server error", 0).show();
                 } else {
                     Toast.makeText(this.activity, str, 0).show();
@@ -65,7 +65,7 @@ public final class ProfileCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(n.d<e.e.b.r> call, Throwable t) {
+    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
         this.activity.getProgressDialog().dismiss();
         Toast.makeText(this.activity, t.getMessage(), 0).show();
     }

@@ -26,7 +26,7 @@ public final class ReportEmailListener implements View.OnClickListener {
         intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@app.example"});
         intent.putExtra("android.intent.extra.SUBJECT", "An error occurred. We're deeply sorry.");
         // The body text is built from the intent that started the crash report screen.
-        String details = j.a.a.c.d(report.getIntent());
+        String details = cat.ereza.customactivityoncrash.CustomActivityOnCrash.getStackTraceFromIntent(report.getIntent());
         intent.putExtra("android.intent.extra.TEXT", details);
         // 268435456 is FLAG_ACTIVITY_NEW_TASK.
         intent.setFlags(268435456);

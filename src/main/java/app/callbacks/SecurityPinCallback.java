@@ -11,33 +11,33 @@ import com.google.android.material.snackbar.Snackbar;
 import java.io.IOException;
 import java.io.StringWriter;
 
-import e.e.b.j_2;
-import e.e.b.o_2;
-import e.e.b.p;
-import e.e.b.r;
-import n.a0;
-import n.d;
-import n.f;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonObject;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class SecurityPinCallback implements f<r> {
+public class SecurityPinCallback implements Callback<JsonObject> {
 
     public final SecurityPin pin;
 
     @Override
-    public void b(d<r> call, a0<r> response) {
-        if (response.a()) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        if (response.isSuccessful()) {
             try {
                 // writes the JSON body back out as text
-                j_2 serializer = new j_2();
-                o_2 body = response.b;
+                Gson serializer = new Gson();
+                JsonElement body = response.body();
                 StringWriter writer = new StringWriter();
                 try {
-                    serializer.e(body, serializer.d(writer));
+                    serializer.toJson(body, serializer.newJsonWriter(writer));
                 } catch (IOException ioException) {
-                    throw new p(ioException);
+                    throw new JsonIOException(ioException);
                 }
                 String res = writer.toString();
                 JSONObject jsob = new JSONObject(res);
@@ -49,12 +49,13 @@ public class SecurityPinCallback implements f<r> {
                     pin.finish();
                     pin.onBackPressed();
                 } else {
+                    pin.pDialog.dismiss();
                     Snackbar.make( pin.mainRelay, jsob.getString("msg"), -1).show();
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-        }else if(response.a.e_3!=500){
+        }else if(response.code()!=500){
             pin.pDialog.dismiss();
             Snackbar.make( pin.mainRelay, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", -1).show();
         }else{
@@ -68,7 +69,8 @@ public class SecurityPinCallback implements f<r> {
     }
 
     @Override
-    public void a(d<r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
+        pin.pDialog.dismiss();
         Snackbar.make( pin.mainRelay, "Internal Server Error", -1).show();
     }
 }

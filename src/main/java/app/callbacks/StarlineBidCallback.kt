@@ -7,27 +7,27 @@ import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import app.adapters.BidFormAdapter
-import app.model.starlinebidmodel
+import app.model.StarlineBidModel as starlinebidmodel
 import app.util.AppUtils
 import com.e.AkMatka.R
 import com.e.AkMatka.gamebidstarline
 import com.google.android.material.snackbar.Snackbar
-import e.e.b.r
-import n.a0
-import n.d
-import n.f
+import com.google.gson.JsonObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import org.json.JSONObject
 
 /**
  * Handles the reply to a starline bid submission, confirms success with a dialog and then resets
  * the pending bids.
  */
-class StarlineBidCallback(val activity: gamebidstarline) : f<r> {
+class StarlineBidCallback(val activity: gamebidstarline) : Callback<JsonObject> {
 
-    override fun b(call: d<r>, response: a0<r>) {
+    override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         // true when the server answered with a success status
         if (AppUtils.isConnected(call, "call", response, "response")) {
-            val data = response.b!!.toString()
+            val data = response.body()!!.toString()
             val jsonObject = JSONObject(data)
             if (jsonObject.getString("status") == "true") {
                 val dialog = Dialog(activity)
@@ -59,6 +59,8 @@ class StarlineBidCallback(val activity: gamebidstarline) : f<r> {
                 // hidden.
                 activity.starlinebidadapter = BidFormAdapter(activity, activity.starlineBids as ArrayList<starlinebidmodel>, "")
                 activity.rvadd.adapter = activity.starlinebidadapter
+                // The wallet and limits are loaded again, so the wallet shows the lowered balance.
+                activity.getData()
             } else {
                 AppUtils.showSnackbar(jsonObject, "msg", activity.rootLayout(), Snackbar.LENGTH_SHORT)
             }
@@ -66,7 +68,7 @@ class StarlineBidCallback(val activity: gamebidstarline) : f<r> {
         } else {
             // Only status 500 gets its own message; every other failure code shares the generic
             // text.
-            val errorMessage = if (response.a.e_3 == 500) {
+            val errorMessage = if (response.code() == 500) {
                 "Internal server error"
             } else {
                 "Server has encountered a problem and needs to close. We are sorry for the inconvenience."
@@ -75,7 +77,7 @@ class StarlineBidCallback(val activity: gamebidstarline) : f<r> {
         }
     }
 
-    override fun a(call: d<r>, t: Throwable) {
+    override fun onFailure(call: Call<JsonObject>, t: Throwable) {
         Toast.makeText(activity, t.message, Toast.LENGTH_SHORT).show()
     }
 }

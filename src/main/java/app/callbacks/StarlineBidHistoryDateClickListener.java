@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.e.AkMatka.starlinebidhistory;
 
-import k.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StarlineBidHistoryDateClickListener implements View.OnClickListener {
     public final starlinebidhistory screen;
@@ -14,13 +14,13 @@ public final class StarlineBidHistoryDateClickListener implements View.OnClickLi
     public final void onClick(View it) {
         TextView textView = this.screen.edtdob;
         if (textView == null) {
-            g.j("edtdob");
+            Intrinsics.throwUninitializedPropertyAccessException("edtdob");
             throw null;
         }
         textView.setText(screen.getDatePicker().getYear() + "-" + (screen.getDatePicker().getMonth() + 1) + "-" + screen.getDatePicker().getDayOfMonth());
         Dialog dialog = this.screen.listDialog;
         if (dialog == null) {
-            g.j("listDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("listDialog");
             throw null;
         }
         dialog.dismiss();

@@ -7,20 +7,20 @@ import com.e.AkMatka.starline;
 import app.model.ResultStarline;
 import app.adapters.GameResultAdapter;
 import app.util.AppUtils;
-import e.e.b.r;
-import n.a0;
-import n.d;
-import n.f;
+import com.google.gson.JsonObject;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class StarlineChartCallback implements f<r> {
+public final class StarlineChartCallback implements Callback<JsonObject> {
     @Override
-    public void b(d<r> call, a0<r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (AppUtils.isConnected(call, "call", response, "response")) {
-            String res = response.b.toString();
+            String res = response.body().toString();
             JSONObject jsob = null;
             try {
                 jsob = new JSONObject(res);
@@ -52,7 +52,7 @@ public final class StarlineChartCallback implements f<r> {
             }
 
 
-        } else if(response.a.e_3 ==500){
+        } else if(response.code() ==500){
             activity.getProgressDialog().dismiss();
             Toast.makeText(activity, "Internal server error", Toast.LENGTH_SHORT).show();
         }else{
@@ -63,7 +63,7 @@ public final class StarlineChartCallback implements f<r> {
     }
 
     @Override
-    public void a(d<r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
 
         activity.getProgressDialog().dismiss();
         Toast.makeText(activity,t.getMessage(),Toast.LENGTH_SHORT).show();

@@ -8,22 +8,22 @@ import com.e.AkMatka.starline;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.util.AppUtils;
-import e.e.b.r;
-import k.n.c.g;
-import n.a0;
-import n.d;
-import n.f;
+import com.google.gson.JsonObject;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class StarlineRatesCallback implements f<r> {
+public final class StarlineRatesCallback implements Callback<JsonObject> {
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(d<r> call, a0<r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         if (AppUtils.isConnected(call, "call", response, "response")) {
-            String res = response.b.toString();
+            String res = response.body().toString();
             JSONObject jsob = null;
             try {
                 jsob = new JSONObject(res);
@@ -33,18 +33,18 @@ public final class StarlineRatesCallback implements f<r> {
                     for (int i = 0; i < jsarr.length(); i++) {
                         JSONObject jsobin = jsarr.getJSONObject(i);
 
-                        activity.singleValueText.setText(jsobin.getString("single_digit_val_1") + " - " + jsobin.getString("single_digit_val_2"));
-                        activity.singlePanaText.setText(jsobin.getString("single_pana_val_1") + " - " + jsobin.getString("single_pana_val_2"));
-                        activity.doublePanaText.setText(jsobin.getString("double_pana_val_1") + " - " + jsobin.getString("double_pana_val_2"));
-                        activity.triplePanaText.setText(jsobin.getString("tripple_pana_val_1") + " - " + jsobin.getString("tripple_pana_val_2"));
+                        activity.tvsinglevalue.setText(jsobin.getString("single_digit_val_1") + " - " + jsobin.getString("single_digit_val_2"));
+                        activity.tvsinglepana.setText(jsobin.getString("single_pana_val_1") + " - " + jsobin.getString("single_pana_val_2"));
+                        activity.tvdoublepana.setText(jsobin.getString("double_pana_val_1") + " - " + jsobin.getString("double_pana_val_2"));
+                        activity.tvtriplepana.setText(jsobin.getString("tripple_pana_val_1") + " - " + jsobin.getString("tripple_pana_val_2"));
 
 
                     }
                 } else {
                     starline starlineVar = activity;
-                    RelativeLayout relativeLayout = starlineVar.mainRelay;
+                    RelativeLayout relativeLayout = starlineVar.mainrelay;
                     if (relativeLayout == null) {
-                        g.j("mainrelay");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                         throw null;
                     }
                     AppUtils.showSnackbar(jsob, "msg", relativeLayout, Snackbar.LENGTH_SHORT);
@@ -54,7 +54,7 @@ public final class StarlineRatesCallback implements f<r> {
             }
 
 
-        } else if(response.a.e_3 ==500){
+        } else if(response.code() ==500){
             activity.getProgressDialog().dismiss();
             Toast.makeText(activity, "Internal server error", Toast.LENGTH_SHORT).show();
         }else{
@@ -65,7 +65,7 @@ public final class StarlineRatesCallback implements f<r> {
     }
 
     @Override
-    public void a(d<r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         activity.getProgressDialog().dismiss();
         Toast.makeText(activity,t.getMessage(),Toast.LENGTH_SHORT).show();
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import android.widget.Toast
 import app.adapters.BitFormAdapter
 import com.e.AkMatka.Game_bid
-import com.e.AkMatka.Models.BitformModel
+import app.model.BitformModel
 import com.e.AkMatka.R
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.JsonObject
@@ -42,6 +42,7 @@ class SubmitBidCallback(private val gameBid: Game_bid) : Callback<JsonObject> {
                     gameBid.radioMale.isEnabled = true
                 }
                 gameBid.bitformList.clear()
+                gameBid.possibleArrayList.clear()
                 gameBid.submitButton.visibility = View.GONE
                 gameBid.bitFormAdapter = BitFormAdapter(gameBid, gameBid.bitformList as ArrayList<BitformModel>, "")
                 gameBid.addList.adapter = gameBid.bitFormAdapter

@@ -7,8 +7,8 @@ import android.view.View
 import app.network.api.ApiClient
 import com.e.AkMatka.gamebidstarline
 import com.google.android.material.snackbar.Snackbar
-import e.e.b.l_2
-import e.e.b.r
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 
 /**
  * Builds the starline submission from the pending bids and sends it when the device is online.
@@ -20,22 +20,22 @@ class SubmitClickListener(val activity: gamebidstarline, val dialog: Dialog) : V
         // connection.
         dialog.dismiss()
         // one entry per bid in the "result" array
-        val jsonArray = l_2()
+        val jsonArray = JsonArray()
         for (i in activity.starlineBids.indices) {
             val digits = activity.starlineBids[i].digits
-            val mMembers = r()
+            val mMembers = JsonObject()
             val board = activity.starlineBids[i].session
             // Every bid row is sent with session Open, whatever session each bid holds.
-            mMembers.c("session", "Open")
-            mMembers.c("digits", activity.starlineBids[i].digits)
-            mMembers.c("closedigits", activity.starlineBids[i].digitsClose)
-            mMembers.c("points", activity.starlineBids[i].points)
-            jsonArray.b.add(mMembers)
+            mMembers.addProperty("session", "Open")
+            mMembers.addProperty("digits", activity.starlineBids[i].digits)
+            mMembers.addProperty("closedigits", activity.starlineBids[i].digitsclose)
+            mMembers.addProperty("points", activity.starlineBids[i].points)
+            jsonArray.add(mMembers)
         }
-        val subInnerObj = r()
-        subInnerObj.c("user_id", activity.userId)
-        subInnerObj.c("Gamename", activity.gameName)
-        subInnerObj.c("totalbit", activity.totalBit)
+        val subInnerObj = JsonObject()
+        subInnerObj.addProperty("user_id", activity.userId)
+        subInnerObj.addProperty("Gamename", activity.gameName)
+        subInnerObj.addProperty("totalbit", activity.totalBit)
         val setting = activity.getSharedPreferences("MyPrf", Context.MODE_PRIVATE)
         val edit = setting.edit()
         // The total and the game name are saved before the connectivity check, so they are written
@@ -44,26 +44,25 @@ class SubmitClickListener(val activity: gamebidstarline, val dialog: Dialog) : V
         edit.putString("starlinegamename", activity.gameName)
         edit.apply()
         edit.commit()
-        subInnerObj.c("gameid", activity.gameId)
-        subInnerObj.c("pana", activity.tvtite.text.toString().trim())
-        subInnerObj.c("bid_date", activity.bidDate)
-        subInnerObj.c("session", "Open")
+        subInnerObj.addProperty("gameid", activity.gameId)
+        subInnerObj.addProperty("pana", activity.tvtite.text.toString().trim())
+        subInnerObj.addProperty("bid_date", activity.newDate)
+        subInnerObj.addProperty("session", "Open")
         // The payload nests the bid rows under result, and the whole object goes under new_result
         // next to app_key.
-        subInnerObj.a.put("result", jsonArray)
+        subInnerObj.add("result", jsonArray)
         if (ApiClient.isConnected(activity)) {
-            val mobj = r()
-            val key = ApiClient.getClient()
-            mobj.c("app_key", "YOUR_APP_KEY")
-            mobj.a.put("new_result", subInnerObj)
+            val mobj = JsonObject()
+            mobj.addProperty("app_key", "YOUR_APP_KEY")
+            mobj.add("new_result", subInnerObj)
             Log.e("internalObject", "      $subInnerObj")
-            val callList = ApiClient.getApiService().submitRequest(mobj)
+            val callList = ApiClient.apiService.starlineSubmitBid(mobj)
             // The reply is handled by StarlineBidCallback, which clears the bids only on a success
             // status.
-            callList.w(StarlineBidCallback(activity))
+            callList.enqueue(StarlineBidCallback(activity))
         } else {
-            Snackbar.j(activity.mainrelay, "No Internet Connection", Snackbar.LENGTH_SHORT)
-                .k()
+            Snackbar.make(activity.mainrelay, "No Internet Connection", Snackbar.LENGTH_SHORT)
+                .show()
         }
         Log.e("submitjsonobject", "submitjsonobject   $subInnerObj")
     }

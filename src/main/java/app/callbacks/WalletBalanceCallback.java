@@ -10,26 +10,29 @@ import com.e.AkMatka.Wallet;
 
 import app.util.AppUtils;
 
-import k.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import n.a0;
-import n.f;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONObject;
+
+import com.google.gson.JsonObject;
 
 /**
  * Reads the wallet balance reply, shows the balance and sets what the transfer row does.
  */
-public final class WalletBalanceCallback implements f<e.e.b.r> {
+public final class WalletBalanceCallback implements Callback<JsonObject> {
     public final Wallet wallet;
 
     @Override
-    public void b(n.d<e.e.b.r> call, a0<e.e.b.r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             // Failed HTTP replies skip the JSON parsing and only show a toast chosen by the status
             // code.
             if (AppUtils.isConnected(call, "call", response, "response")) {
-                String responseText = response.b.toString();
+                String responseText = response.body().toString();
                 JSONObject jsob = new JSONObject(responseText);
                 String statuswallet = jsob.getString("status");
                 // The status is compared as the text "true", not as a JSON boolean.
@@ -37,7 +40,7 @@ public final class WalletBalanceCallback implements f<e.e.b.r> {
                     this.wallet.getPDialog().dismiss();
                     this.wallet.pendingAmount = jsob.getString("wallet_amt");
                     String transferStatus = jsob.getString("transfer_point_status");
-                    g.d(transferStatus, "jsob.getString(\"transfer_point_status\")");
+                    Intrinsics.checkNotNullExpressionValue(transferStatus, "jsob.getString(\"transfer_point_status\")");
                     this.wallet.pendingTransactionId = transferStatus;
                     // These fields are read only so that getString throws if they are missing;
                     // their values are not used.
@@ -46,7 +49,7 @@ public final class WalletBalanceCallback implements f<e.e.b.r> {
                     jsob.getString("withdraw_close_time");
                     TextView balanceView = this.wallet.balanceText;
                     if (balanceView == null) {
-                        g.j("tvbalance");
+                        Intrinsics.throwUninitializedPropertyAccessException("tvbalance");
                         throw null;
                     }
 
@@ -54,7 +57,7 @@ public final class WalletBalanceCallback implements f<e.e.b.r> {
                     LinearLayout transferLayout;
                     // A transfer status of "0" blocks transfers; any other value opens the
                     // transfer screen.
-                    if (g.a(this.wallet.pendingTransactionId, "0")) {
+                    if (Intrinsics.areEqual(this.wallet.pendingTransactionId, "0")) {
                         transferLayout = (LinearLayout) this.wallet.findViewById(R.id.transferll);
                         transferLayout.setOnClickListener(new TransferClickListener(0, this));
                     } else {
@@ -65,7 +68,7 @@ public final class WalletBalanceCallback implements f<e.e.b.r> {
                     this.wallet.getPDialog().dismiss();
                     RelativeLayout relay = this.wallet.mainRelay;
                     if (relay == null) {
-                        g.j("mainrelay");
+                        Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                         throw null;
                     }
 
@@ -74,7 +77,7 @@ public final class WalletBalanceCallback implements f<e.e.b.r> {
             } else {
                 this.wallet.getPDialog().dismiss();
                 // 500 gets its own message; every other failure code gets the generic one.
-                if (response.a.e_3 == 500) {
+                if (response.code() == 500) {
                     Toast.makeText(this.wallet, "Internal server error", Toast.LENGTH_SHORT).show();
                 } else {
                     Toast.makeText(this.wallet, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
@@ -92,7 +95,7 @@ public final class WalletBalanceCallback implements f<e.e.b.r> {
     }
 
     @Override
-    public void a(n.d<e.e.b.r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         this.wallet.getPDialog().dismiss();
         Toast.makeText(this.wallet, t.getMessage(), Toast.LENGTH_SHORT).show();
     }

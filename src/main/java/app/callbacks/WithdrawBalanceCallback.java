@@ -6,20 +6,20 @@ import com.e.AkMatka.Withdrawfund;
 import com.google.android.material.snackbar.Snackbar;
 
 import app.util.AppUtils;
-import e.e.b.r;
-import n.a0;
-import n.d;
-import n.f;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class WithdrawBalanceCallback  implements f<r> {
+public final class WithdrawBalanceCallback  implements Callback<JsonObject> {
     @Override
-    public void b(d<r> call, a0<r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
         if (AppUtils.isConnected(call, "call", response, "response")) {
-            String res = response.b.toString();
+            String res = response.body().toString();
             try {
                 JSONObject jsob = new JSONObject(res);
 
@@ -37,7 +37,7 @@ public final class WithdrawBalanceCallback  implements f<r> {
             }
 
 
-        } else if(response.a.e_3 ==500){
+        } else if(response.code() ==500){
             Toast.makeText(activity, "Internal server error", Toast.LENGTH_SHORT).show();
         }else{
             Toast.makeText(activity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
@@ -46,7 +46,7 @@ public final class WithdrawBalanceCallback  implements f<r> {
     }
 
     @Override
-    public void a(d<r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         Toast.makeText(activity,t.getMessage(),Toast.LENGTH_SHORT).show();
     }
 

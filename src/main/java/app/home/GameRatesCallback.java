@@ -4,13 +4,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import e.e.b.r;
+import com.google.gson.JsonObject;
 
-import i.k.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
-import n.a0;
-import n.d;
-import n.f;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import app.util.AppUtils;
 
@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Handles the game-rates response for a StarlineFragment. It fills the fragment's four rate
  * TextViews with "val_1 - val_2" pairs.
  */
-public final class GameRatesCallback implements f<r> {
+public final class GameRatesCallback implements Callback<JsonObject> {
     public final StarlineFragment homeFragment;
 
     public GameRatesCallback(StarlineFragment fragment) {
@@ -29,18 +29,18 @@ public final class GameRatesCallback implements f<r> {
     }
 
     @Override
-    public void a(d<r> call, Throwable t) {
+    public void onFailure(Call<JsonObject> call, Throwable t) {
         homeFragment.getProgressDialog().dismiss();
-        e_2 activity = homeFragment.e();
+        FragmentActivity activity = homeFragment.getActivity();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(d<r> call, a0<r> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             StarlineFragment fragment = homeFragment;
             if (AppUtils.isConnected(call, "call", response, "response")) {
-                r body = response.b;
+                JsonObject body = response.body();
                 JSONObject json = new JSONObject(body.toString());
                 // The dialog is dismissed only after the body parses. A JSON error here leaves it
                 // showing.
@@ -89,15 +89,15 @@ public final class GameRatesCallback implements f<r> {
                 AppUtils.showSnackbar(json, "msg", relativeLayout, -1);
             } else {
                 homeFragment.getProgressDialog().dismiss();
-                e_2 activity;
+                FragmentActivity activity;
                 String str;
                 // A failed connection check shows a toast. A 500 code gets its own message, and
                 // any other code gets the generic one.
-                if (response.a.e_3 == 500) {
-                    activity = homeFragment.e();
+                if (response.code() == 500) {
+                    activity = homeFragment.getActivity();
                     str = "Internal server error";
                 } else {
-                    activity = homeFragment.e();
+                    activity = homeFragment.getActivity();
                     str = "Server has encountered a problem and needs to close. We are sorry for the inconvenience.";
                 }
                 Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();

@@ -27,19 +27,18 @@ import app.model.ResultHome;
 import app.network.api.ApiClient;
 import app.util.AppUtils;
 
-import e.e.b.r;
+import com.google.gson.JsonObject;
 
-import i.k.a.e_2;
-import i.p.b.l_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import l.z;
 
-import n.a0;
-import n.d;
-import n.f;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -72,10 +71,10 @@ public final class HomeFragment extends Fragment {
     public final ArrayList<ResultHome> results = new ArrayList<>();
 
     @Override
-    public View A(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home, container, false);
-        new Dialog(e());
+        new Dialog(getActivity());
         View rcvView = view.findViewById(R.id.rcvhome);
         this.recyclerView = (RecyclerView) rcvView;
 
@@ -83,7 +82,7 @@ public final class HomeFragment extends Fragment {
         this.swipeRefreshLayout = (SwipeRefreshLayout) swipeView;
         swipeRefreshLayout.setColorSchemeResources(R.color.black);
         swipeRefreshLayout.setRefreshing(false);
-        e_2 activity = e();
+        FragmentActivity activity = getActivity();
         // The dialog is built and shown here only to set its style, then dismissed at once.
         // fetchHomeData() reuses it through the field, so this must run before any fetch.
         final ProgressDialog dialog = new ProgressDialog(activity);
@@ -101,17 +100,17 @@ public final class HomeFragment extends Fragment {
         new ArrayList<>();
         // The fetch only enqueues a request. The list is cleared right after, so if the response
         // arrives after this method returns, its rows land in an empty list.
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public final void a() {
+            public final void onRefresh() {
                 HomeFragment.this.fetchHomeData();
                 HomeFragment.this.results.clear();
                 HomeFragment.this.swipeRefreshLayout.setRefreshing(false);
             }
         });
-        recyclerView.g(new l_2(e(), 1));
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
-        SharedPreferences sharedPreferences = e().getSharedPreferences("MyPrf", 0);
+        recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("MyPrf", 0);
         // Both reads return null when the key is missing, and that null is sent as user_id.
         this.userId = sharedPreferences.getString("user_id", null);
         this.mobileNo = sharedPreferences.getString("mobileno", null);
@@ -123,11 +122,11 @@ public final class HomeFragment extends Fragment {
     }
 
     @Override
-    public void C() {
-        SharedPreferences sharedPreferences = e().getSharedPreferences("MyPrf", 0);
+    public void onResume() {
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("MyPrf", 0);
         this.countdown = sharedPreferences.getString("countdown", null);
         fetchHomeData();
-        super.C();
+        super.onResume();
         this.results.clear();
     }
 
@@ -137,21 +136,20 @@ public final class HomeFragment extends Fragment {
      */
     public final void fetchHomeData() {
         ApiClient.NetworkChecker networkChecker = ApiClient.connectivityUtil;
-        if (networkChecker.isNetworkAvailable(e())) {
-            r params = AppUtils.showProgress(progressDialog);
-            z apiConfig = ApiClient.apiConfig;
-            params.c("app_key", "YOUR_APP_KEY");
-            params.c("user_id", userId);
-            params.c("player_id", playerId);
-            ApiClient.apiService.getHomeData(params).w(new f<r>() {
+        if (networkChecker.isNetworkAvailable(getActivity())) {
+            JsonObject params = AppUtils.showProgress(progressDialog);
+            params.addProperty("app_key", "YOUR_APP_KEY");
+            params.addProperty("user_id", userId);
+            params.addProperty("player_id", playerId);
+            ApiClient.apiService.getDashboardData(params).enqueue(new Callback<JsonObject>() {
                 @Override
-                public void b(d<r> call, a0<r> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     try {
-                        // When this check fails, nothing below runs. The dialog stays as it was
-                        // and no toast appears.
+                        // When this check fails, the else branch at the end dismisses the dialog
+                        // and shows a toast chosen by HTTP code.
                         if (AppUtils.isConnected(call, "call", response, "response")) {
                             getProgressDialog().dismiss();
-                            r body = response.b;
+                            JsonObject body = response.body();
                             // Every getString/getJSONArray/getInt below throws JSONException if
                             // its key is missing. That exception is rethrown through sneakyThrow.
                             JSONObject object = new JSONObject(body.toString());
@@ -168,7 +166,7 @@ public final class HomeFragment extends Fragment {
                             // This editor stores appLink and maintenanceMsg as they were before
                             // this response. The new values are read only in the status-"true"
                             // branch and saved again there.
-                            SharedPreferences.Editor editor = HomeFragment.this.e()
+                            SharedPreferences.Editor editor = HomeFragment.this.getActivity()
                                     .getSharedPreferences("MyPrf", 0).edit();
                             editor.putString("share_msg", HomeFragment.this.shareMsg);
                             editor.putString("app_link", HomeFragment.this.appLink);
@@ -185,16 +183,16 @@ public final class HomeFragment extends Fragment {
                             // rest of the response.
                             if (Objects.equals(HomeFragment.this.accountBlockStatus, "0")) {
                                 // blocked account: clear the session and go back to login
-                                SharedPreferences.Editor logoutEditor = HomeFragment.this.e()
+                                SharedPreferences.Editor logoutEditor = HomeFragment.this.getActivity()
                                         .getSharedPreferences("MyPrf", 0).edit();
                                 logoutEditor.remove("user_id");
                                 logoutEditor.remove("security");
                                 logoutEditor.remove("mobile");
                                 logoutEditor.apply();
-                                Intent intent = new Intent(HomeFragment.this.e(), login.class);
-                                HomeFragment.this.S(intent);
-                                HomeFragment.this.e().overridePendingTransition(R.anim.fadein, R.anim.fadeout);
-                                HomeFragment.this.e().finishAffinity();
+                                Intent intent = new Intent(HomeFragment.this.getActivity(), login.class);
+                                HomeFragment.this.startActivity(intent);
+                                HomeFragment.this.getActivity().overridePendingTransition(R.anim.fadein, R.anim.fadeout);
+                                HomeFragment.this.getActivity().finishAffinity();
                             }
                             HomeFragment.this.swipeRefreshLayout.setRefreshing(false);
                             getProgressDialog().dismiss();
@@ -214,7 +212,7 @@ public final class HomeFragment extends Fragment {
                                 object.getString("app_date");
                                 HomeFragment.this.maintenanceMsgStatus = object.getString("maintainence_msg_status");
                                 HomeFragment.this.maintenanceMsg = object.getString("app_maintainence_msg");
-                                SharedPreferences.Editor appEditor = HomeFragment.this.e()
+                                SharedPreferences.Editor appEditor = HomeFragment.this.getActivity()
                                         .getSharedPreferences("MyPrf", 0).edit();
                                 appEditor.putString("app_link", HomeFragment.this.appLink);
                                 appEditor.putString("maintenancemsg", HomeFragment.this.maintenanceMsg);
@@ -225,14 +223,14 @@ public final class HomeFragment extends Fragment {
                                 // finishes every activity in the task. Parsing still continues
                                 // after that.
                                 if (Objects.equals(HomeFragment.this.maintenanceMsgStatus, "1")) {
-                                    Intent intent = new Intent(HomeFragment.this.e(), maintenancescreen.class);
-                                    HomeFragment.this.S(intent);
-                                    HomeFragment.this.e().finishAffinity();
+                                    Intent intent = new Intent(HomeFragment.this.getActivity(), maintenancescreen.class);
+                                    HomeFragment.this.startActivity(intent);
+                                    HomeFragment.this.getActivity().finishAffinity();
                                 }
                                 // Flips countdown from "0" to "1" once, both in preferences and in
                                 // memory. Later responses leave it as "1".
                                 if (Objects.equals(HomeFragment.this.countdown, "0")) {
-                                    SharedPreferences.Editor countdownEditor = HomeFragment.this.e()
+                                    SharedPreferences.Editor countdownEditor = HomeFragment.this.getActivity()
                                             .getSharedPreferences("MyPrf", 0).edit();
                                     countdownEditor.putString("countdown", "1");
                                     countdownEditor.apply();
@@ -278,26 +276,26 @@ public final class HomeFragment extends Fragment {
                                 }
                                 // A new adapter is built on every successful fetch. It takes the
                                 // bettingStatus from this same response.
-                                ResultAdapter adapter = new ResultAdapter(HomeFragment.this.e(),
+                                ResultAdapter adapter = new ResultAdapter(HomeFragment.this.getActivity(),
                                         HomeFragment.this.results, HomeFragment.this.bettingStatus);
                                 HomeFragment.this.recyclerView.setAdapter(adapter);
-                            } else {
-                                e_2 activity;
+                            }
+                        } else {
+                                FragmentActivity activity;
                                 String message;
-                                // This branch is reached when status is not "true". The HTTP code
+                                // This branch is reached when the HTTP request failed. The HTTP code
                                 // picks the message: 500 gives one text, any other code gives the
                                 // generic one.
-                                if (response.a.e_3 == 500) {
+                                if (response.code() == 500) {
                                     getProgressDialog().dismiss();
-                                    activity = HomeFragment.this.e();
+                                    activity = HomeFragment.this.getActivity();
                                     message = "Internal server error";
                                 } else {
                                     getProgressDialog().dismiss();
-                                    activity = HomeFragment.this.e();
+                                    activity = HomeFragment.this.getActivity();
                                     message = "Server has encountered a problem and needs to close. We are sorry for the inconvenience.";
                                 }
                                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
-                            }
                         }
                     } catch (Throwable throwable) {
                         throw sneakyThrow(throwable);
@@ -305,10 +303,10 @@ public final class HomeFragment extends Fragment {
                 }
 
                 @Override
-                public void a(d<r> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
                     // Transport failures show the throwable's message, which may be null.
                     getProgressDialog().dismiss();
-                    e_2 activity = HomeFragment.this.e();
+                    FragmentActivity activity = HomeFragment.this.getActivity();
                     Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
@@ -322,7 +320,7 @@ public final class HomeFragment extends Fragment {
         }
         // With no network, no request is sent and the refresh state is left unchanged.
         progressDialog.dismiss();
-        Toast.makeText(e(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getActivity(), "No Internet Connection", Toast.LENGTH_SHORT).show();
     }
 
     public final ProgressDialog getProgressDialog() {

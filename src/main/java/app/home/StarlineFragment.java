@@ -28,20 +28,19 @@ import app.model.ResultStarline;
 import app.adapters.GameResultAdapter;
 import app.network.api.ApiClient;
 import app.util.AppUtils;
-import e.e.b.r;
+import com.google.gson.JsonObject;
 
-import i.k.a.e_2;
-import i.p.b.l_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 
-import k.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.z;
 
-import n.a0;
-import n.d;
-import n.f;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -80,70 +79,70 @@ public final class StarlineFragment extends Fragment {
     public final ArrayList<ResultStarline> games = new ArrayList<>();
 
     @Override
-    public View A(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        g.e(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // Every view lookup is null-checked by name so a layout mismatch fails at once with the
         // field name rather than later.
         View inflate = layoutInflater.inflate(com.e.AkMatka.R.layout.fragment_starlinefragment, viewGroup, false);
         View winView = inflate.findViewById(com.e.AkMatka.R.id.winhistorybtn);
-        g.d(winView, "viewRoot.findViewById(R.id.winhistorybtn)");
+        Intrinsics.checkNotNullExpressionValue(winView, "viewRoot.findViewById(R.id.winhistorybtn)");
         this.winButton = (AppCompatButton) winView;
         View bidView = inflate.findViewById(com.e.AkMatka.R.id.bidhistoryrelay);
-        g.d(bidView, "viewRoot.findViewById(R.id.bidhistoryrelay)");
+        Intrinsics.checkNotNullExpressionValue(bidView, "viewRoot.findViewById(R.id.bidhistoryrelay)");
         this.bidButton = (AppCompatButton) bidView;
         View mainView = inflate.findViewById(com.e.AkMatka.R.id.mainrelaystarliine);
-        g.d(mainView, "viewRoot.findViewById(R.id.mainrelaystarliine)");
+        Intrinsics.checkNotNullExpressionValue(mainView, "viewRoot.findViewById(R.id.mainrelaystarliine)");
         this.mainRelay = (RelativeLayout) mainView;
         View singleValueView = inflate.findViewById(com.e.AkMatka.R.id.tvsinglevalue);
-        g.d(singleValueView, "viewRoot.findViewById(R.id.tvsinglevalue)");
+        Intrinsics.checkNotNullExpressionValue(singleValueView, "viewRoot.findViewById(R.id.tvsinglevalue)");
         this.singleValueText = (TextView) singleValueView;
         View singlePanaView = inflate.findViewById(com.e.AkMatka.R.id.tvsinglepana);
-        g.d(singlePanaView, "viewRoot.findViewById(R.id.tvsinglepana)");
+        Intrinsics.checkNotNullExpressionValue(singlePanaView, "viewRoot.findViewById(R.id.tvsinglepana)");
         this.singlePanaText = (TextView) singlePanaView;
         View doublePanaView = inflate.findViewById(com.e.AkMatka.R.id.tvdoublepana);
-        g.d(doublePanaView, "viewRoot.findViewById(R.id.tvdoublepana)");
+        Intrinsics.checkNotNullExpressionValue(doublePanaView, "viewRoot.findViewById(R.id.tvdoublepana)");
         this.doublePanaText = (TextView) doublePanaView;
         View triplePanaView = inflate.findViewById(com.e.AkMatka.R.id.tvtriplepana);
-        g.d(triplePanaView, "viewRoot.findViewById(R.id.tvtriplepana)");
+        Intrinsics.checkNotNullExpressionValue(triplePanaView, "viewRoot.findViewById(R.id.tvtriplepana)");
         this.triplePanaText = (TextView) triplePanaView;
         View refreshView = inflate.findViewById(com.e.AkMatka.R.id.swipeToRefresh);
-        g.d(refreshView, "viewRoot.findViewById(R.id.swipeToRefresh)");
+        Intrinsics.checkNotNullExpressionValue(refreshView, "viewRoot.findViewById(R.id.swipeToRefresh)");
         SwipeRefreshLayout newRefreshLayout = (SwipeRefreshLayout) refreshView;
         this.swipeRefreshLayout = newRefreshLayout;
         newRefreshLayout.setColorSchemeResources(com.e.AkMatka.R.color.red);
         SwipeRefreshLayout refreshLayout = this.swipeRefreshLayout;
         if (refreshLayout == null) {
-            g.j("mSwipeRefreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
             throw null;
         }
         refreshLayout.setRefreshing(false);
         View listView = inflate.findViewById(com.e.AkMatka.R.id.rcvtransaction);
-        g.d(listView, "viewRoot.findViewById(R.id.rcvtransaction)");
+        Intrinsics.checkNotNullExpressionValue(listView, "viewRoot.findViewById(R.id.rcvtransaction)");
         this.recyclerView = (RecyclerView) listView;
         View chartView = inflate.findViewById(com.e.AkMatka.R.id.gamechartbtn);
-        g.d(chartView, "viewRoot.findViewById(R.id.gamechartbtn)");
+        Intrinsics.checkNotNullExpressionValue(chartView, "viewRoot.findViewById(R.id.gamechartbtn)");
         this.chartButton = (AppCompatButton) chartView;
         View buttonsView = inflate.findViewById(com.e.AkMatka.R.id.btnsll);
-        g.d(buttonsView, "viewRoot.findViewById(R.id.btnsll)");
+        Intrinsics.checkNotNullExpressionValue(buttonsView, "viewRoot.findViewById(R.id.btnsll)");
         this.buttonLayout = (LinearLayout) buttonsView;
         View walletView = inflate.findViewById(com.e.AkMatka.R.id.walletbalance);
-        g.d(walletView, "viewRoot.findViewById(R.id.walletbalance)");
+        Intrinsics.checkNotNullExpressionValue(walletView, "viewRoot.findViewById(R.id.walletbalance)");
         this.walletBalanceLayout = (RelativeLayout) walletView;
-        Activity activity = e();
-        g.c(activity);
+        Activity activity = getActivity();
+        Intrinsics.checkNotNull(activity);
         // Mode 0 is private mode; the same "MyPrf" file is written with the chart URL after a
         // successful fetch.
         SharedPreferences sharedPreferences = activity.getSharedPreferences("MyPrf", 0);
-        g.d(sharedPreferences, "activity!!.getSharedPref\u2026f\", Context.MODE_PRIVATE)");
+        Intrinsics.checkNotNullExpressionValue(sharedPreferences, "activity!!.getSharedPref\u2026f\", Context.MODE_PRIVATE)");
         sharedPreferences.getString("user_id", null);
         // String.valueOf turns a missing preference into "null", which is not "0", so an absent
         // status takes the visible branch.
         this.resultStatus = String.valueOf(sharedPreferences.getString("rvstatus", null));
         Log.e("serverstaus", this.resultStatus);
-        e_2 dialogContext = e();
-        g.c(dialogContext);
-        g.d(dialogContext, "activity!!");
-        g.e(dialogContext, "mContext");
+        FragmentActivity dialogContext = getActivity();
+        Intrinsics.checkNotNull(dialogContext);
+        Intrinsics.checkNotNullExpressionValue(dialogContext, "activity!!");
+        Intrinsics.checkNotNullParameter(dialogContext, "mContext");
         ProgressDialog newDialog = new ProgressDialog(dialogContext);
         // The dialog is shown and styled inside a try so a failure in setup does not stop view
         // creation; it is then dismissed until a request shows it again.
@@ -151,7 +150,7 @@ public final class StarlineFragment extends Fragment {
             newDialog.show();
             newDialog.setCancelable(false);
             Window window = newDialog.getWindow();
-            g.c(window);
+            Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(new ColorDrawable(0));
             newDialog.setContentView(com.e.AkMatka.R.layout.layout_progress);
         } catch (Exception ignored) {
@@ -160,97 +159,96 @@ public final class StarlineFragment extends Fragment {
         newDialog.dismiss();
         // Status "0" hides the buttons, wallet and list and makes no request; any other value
         // shows them and loads data.
-        if (g.a(this.resultStatus, "0")) {
+        if (Intrinsics.areEqual(this.resultStatus, "0")) {
             LinearLayout linearLayout = this.buttonLayout;
             if (linearLayout == null) {
-                g.j("btnsll");
+                Intrinsics.throwUninitializedPropertyAccessException("btnsll");
                 throw null;
             }
             linearLayout.setVisibility(8);
             RelativeLayout relativeLayout = this.walletBalanceLayout;
             if (relativeLayout == null) {
-                g.j("walletbalance");
+                Intrinsics.throwUninitializedPropertyAccessException("walletbalance");
                 throw null;
             }
             relativeLayout.setVisibility(8);
             RecyclerView list = this.recyclerView;
             if (list == null) {
-                g.j("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
             list.setVisibility(8);
         } else {
             LinearLayout linearLayout = this.buttonLayout;
             if (linearLayout == null) {
-                g.j("btnsll");
+                Intrinsics.throwUninitializedPropertyAccessException("btnsll");
                 throw null;
             }
             linearLayout.setVisibility(0);
             RelativeLayout relativeLayout = this.walletBalanceLayout;
             if (relativeLayout == null) {
-                g.j("walletbalance");
+                Intrinsics.throwUninitializedPropertyAccessException("walletbalance");
                 throw null;
             }
             relativeLayout.setVisibility(0);
             RecyclerView list = this.recyclerView;
             if (list == null) {
-                g.j("recyclerView");
+                Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
             list.setVisibility(0);
             ApiClient.NetworkChecker networkChecker = ApiClient.connectivityUtil;
-            e_2 networkContext = e();
-            g.c(networkContext);
-            g.d(networkContext, "activity!!");
+            FragmentActivity networkContext = getActivity();
+            Intrinsics.checkNotNull(networkContext);
+            Intrinsics.checkNotNullExpressionValue(networkContext, "activity!!");
             if (networkChecker.hasNetwork(networkContext)) {
                 ProgressDialog dialog = this.progressDialog;
                 if (dialog == null) {
-                    g.j("pDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                     throw null;
                 }
-                r params = AppUtils.showProgress(dialog);
-                z client = ApiClient.client;
-                params.c("app_key", "YOUR_APP_KEY");
+                JsonObject params = AppUtils.showProgress(dialog);
+                params.addProperty("app_key", "YOUR_APP_KEY");
                 // Game rates load separately from the game list; without a network a Snackbar is
                 // shown, and loadGames still runs and shows its own Snackbar.
-                ApiClient.api.fetchGameRates(params).w(new GameRatesCallback(this));
+                ApiClient.apiService.starlineGameRates(params).enqueue(new GameRatesCallback(this));
             } else {
                 ProgressDialog dialog = this.progressDialog;
                 if (dialog == null) {
-                    g.j("pDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("pDialog");
                     throw null;
                 }
                 dialog.dismiss();
                 RelativeLayout relay = this.mainRelay;
                 if (relay == null) {
-                    g.j("mainrelay");
+                    Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                     throw null;
                 }
-                Snackbar.j(relay, "No Internet Connection", -1).k();
+                Snackbar.make(relay, "No Internet Connection", -1).show();
             }
             loadGames();
         }
         Button button = this.chartButton;
         if (button == null) {
-            g.j("chartimg");
+            Intrinsics.throwUninitializedPropertyAccessException("chartimg");
             throw null;
         }
         button.setOnClickListener(new StarlineNavClickListener(0, this));
         SwipeRefreshLayout swipeLayout = this.swipeRefreshLayout;
         if (swipeLayout == null) {
-            g.j("mSwipeRefreshLayout");
+            Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
             throw null;
         }
-        swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public final void a() {
+            public final void onRefresh() {
                 // The list is reloaded first and cleared after; since the request is asynchronous,
                 // the clear normally happens before results are added back.
                 StarlineFragment.this.loadGames();
                 StarlineFragment.this.games.clear();
                 SwipeRefreshLayout layout = StarlineFragment.this.swipeRefreshLayout;
                 if (layout == null) {
-                    g.j("mSwipeRefreshLayout");
+                    Intrinsics.throwUninitializedPropertyAccessException("mSwipeRefreshLayout");
                     throw null;
                 }
                 layout.setRefreshing(false);
@@ -258,31 +256,31 @@ public final class StarlineFragment extends Fragment {
         });
         Button button2 = this.bidButton;
         if (button2 == null) {
-            g.j("bidbutton");
+            Intrinsics.throwUninitializedPropertyAccessException("bidbutton");
             throw null;
         }
         button2.setOnClickListener(new StarlineNavClickListener(1, this));
         Button button3 = this.winButton;
         if (button3 == null) {
-            g.j("winbtn");
+            Intrinsics.throwUninitializedPropertyAccessException("winbtn");
             throw null;
         }
         button3.setOnClickListener(new StarlineNavClickListener(2, this));
         RecyclerView decoratedList = this.recyclerView;
         if (decoratedList == null) {
-            g.j("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
-        e_2 decorationContext = e();
-        g.c(decorationContext);
-        decoratedList.g(new l_2(decorationContext, 1));
+        FragmentActivity decorationContext = getActivity();
+        Intrinsics.checkNotNull(decorationContext);
+        decoratedList.addItemDecoration(new DividerItemDecoration(decorationContext, 1));
         RecyclerView managedList = this.recyclerView;
         if (managedList == null) {
-            g.j("recyclerView");
+            Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
             throw null;
         }
-        g.c(e());
-        managedList.setLayoutManager(new LinearLayoutManager(1, false));
+        Intrinsics.checkNotNull(getActivity());
+        managedList.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         return inflate;
     }
 
@@ -291,7 +289,7 @@ public final class StarlineFragment extends Fragment {
         if (dialog != null) {
             return dialog;
         }
-        g.j("pDialog");
+        Intrinsics.throwUninitializedPropertyAccessException("pDialog");
         throw null;
     }
 
@@ -302,48 +300,47 @@ public final class StarlineFragment extends Fragment {
     public final void loadGames() {
         this.games.clear();
         ApiClient.NetworkChecker networkChecker = ApiClient.connectivityUtil;
-        e_2 networkContext = e();
-        g.c(networkContext);
-        g.d(networkContext, "activity!!");
+        FragmentActivity networkContext = getActivity();
+        Intrinsics.checkNotNull(networkContext);
+        Intrinsics.checkNotNullExpressionValue(networkContext, "activity!!");
         if (networkChecker.hasNetwork(networkContext)) {
             ProgressDialog dialog = this.progressDialog;
             if (dialog != null) {
-                r params = AppUtils.showProgress(dialog);
-                z client = ApiClient.client;
-                params.c("app_key", "YOUR_APP_KEY");
-                ApiClient.api.fetchStarlineGames(params).w(new f<r>() {
+                JsonObject params = AppUtils.showProgress(dialog);
+                params.addProperty("app_key", "YOUR_APP_KEY");
+                ApiClient.apiService.starlineGame(params).enqueue(new Callback<JsonObject>() {
                     @Override
-                    public void a(d<r> call, Throwable t) {
-                        g.e(call, "call");
-                        g.e(t, "t");
+                    public void onFailure(Call<JsonObject> call, Throwable t) {
+                        Intrinsics.checkNotNullParameter(call, "call");
+                        Intrinsics.checkNotNullParameter(t, "t");
                         StarlineFragment.this.getProgressDialog().dismiss();
-                        e_2 activity = StarlineFragment.this.e();
-                        g.c(activity);
+                        FragmentActivity activity = StarlineFragment.this.getActivity();
+                        Intrinsics.checkNotNull(activity);
                         Toast.makeText(activity, t.getMessage(), 0).show();
                     }
 
                     @Override
-                    public void b(d<r> call, a0<r> response) {
+                    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                         try {
                             // Only a successful response is parsed; HTTP 500 and other failures
                             // just dismiss the dialog and show a toast.
                             if (AppUtils.isConnected(call, "call", response, "response")) {
-                                Object body = response.b;
-                                g.c(body);
-                                JSONObject json = new JSONObject(((r) body).toString());
+                                Object body = response.body();
+                                Intrinsics.checkNotNull(body);
+                                JSONObject json = new JSONObject(((JsonObject) body).toString());
                                 Log.e("jsobstarline", String.valueOf(json));
                                 StarlineFragment.this.getProgressDialog().dismiss();
                                 String string = json.getString("web_starline_chart_url");
-                                g.d(string, "jsob.getString(\"web_starline_chart_url\")");
+                                Intrinsics.checkNotNullExpressionValue(string, "jsob.getString(\"web_starline_chart_url\")");
                                 StarlineFragment starlineFragment = StarlineFragment.this;
-                                g.e(string, "<set-?>");
+                                Intrinsics.checkNotNullParameter(string, "<set-?>");
                                 starlineFragment.chartUrl = string;
-                                Activity activity = StarlineFragment.this.e();
-                                g.c(activity);
+                                Activity activity = StarlineFragment.this.getActivity();
+                                Intrinsics.checkNotNull(activity);
                                 // The chart URL is kept in preferences as well as the field so it
                                 // survives beyond this fragment.
                                 SharedPreferences.Editor edit = activity.getSharedPreferences("MyPrf", 0).edit();
-                                g.d(edit, "activity!!.getSharedPref\u2026text.MODE_PRIVATE).edit()");
+                                Intrinsics.checkNotNullExpressionValue(edit, "activity!!.getSharedPref\u2026text.MODE_PRIVATE).edit()");
                                 edit.putString("starlinechart", StarlineFragment.this.chartUrl);
                                 edit.apply();
                                 JSONArray results = json.getJSONArray("result");
@@ -366,35 +363,35 @@ public final class StarlineFragment extends Fragment {
                                     String closeTime = AppUtils.checkAndGetString(openTimeSort, "jobject.getString(\"open_time_sort\")", game,
                                             "close_time", "jobject.getString(\"close_time\")");
                                     String msg = game.getString("msg");
-                                    g.d(msg, "jobject.getString(\"msg\")");
+                                    Intrinsics.checkNotNullExpressionValue(msg, "jobject.getString(\"msg\")");
                                     int msgStatus = game.getInt("msg_status");
                                     String openResult = game.getString("open_result");
                                     String closeResult = AppUtils.checkAndGetString(openResult, "jobject.getString(\"open_result\")", game,
                                             "close_result", "jobject.getString(\"close_result\")");
                                     gameList.add(new ResultStarline(gameId, gameName, gameNameHindi, openTime, openTimeSort, closeTime, msg, msgStatus, openResult, closeResult));
                                 }
-                                e_2 adapterContext = StarlineFragment.this.e();
-                                g.c(adapterContext);
-                                g.d(adapterContext, "activity!!");
+                                FragmentActivity adapterContext = StarlineFragment.this.getActivity();
+                                Intrinsics.checkNotNull(adapterContext);
+                                Intrinsics.checkNotNullExpressionValue(adapterContext, "activity!!");
                                 ArrayList<ResultStarline> gameList = StarlineFragment.this.games;
                                 // A new adapter is attached on every successful load rather than
                                 // updating the existing one.
                                 GameResultAdapter gameResultAdapter = new GameResultAdapter(adapterContext, gameList);
                                 RecyclerView list = StarlineFragment.this.recyclerView;
                                 if (list == null) {
-                                    g.j("recyclerView");
+                                    Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                                     throw null;
                                 }
                                 list.setAdapter(gameResultAdapter);
-                            } else if (response.a.e_3 == 500) {
+                            } else if (response.code() == 500) {
                                 StarlineFragment.this.getProgressDialog().dismiss();
-                                e_2 activity = StarlineFragment.this.e();
-                                g.c(activity);
+                                FragmentActivity activity = StarlineFragment.this.getActivity();
+                                Intrinsics.checkNotNull(activity);
                                 Toast.makeText(activity, "Internal server error", 0).show();
                             } else {
                                 StarlineFragment.this.getProgressDialog().dismiss();
-                                e_2 activity = StarlineFragment.this.e();
-                                g.c(activity);
+                                FragmentActivity activity = StarlineFragment.this.getActivity();
+                                Intrinsics.checkNotNull(activity);
                                 Toast.makeText(activity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
                             }
                         } catch (Throwable th) {
@@ -412,7 +409,7 @@ public final class StarlineFragment extends Fragment {
                 });
                 return;
             }
-            g.j("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
             throw null;
         }
         ProgressDialog dialog = this.progressDialog;
@@ -420,13 +417,13 @@ public final class StarlineFragment extends Fragment {
             dialog.dismiss();
             RelativeLayout relativeLayout = this.mainRelay;
             if (relativeLayout != null) {
-                Snackbar.j(relativeLayout, "No Internet Connection", -1).k();
+                Snackbar.make(relativeLayout, "No Internet Connection", -1).show();
             } else {
-                g.j("mainrelay");
+                Intrinsics.throwUninitializedPropertyAccessException("mainrelay");
                 throw null;
             }
         } else {
-            g.j("pDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pDialog");
             throw null;
         }
     }

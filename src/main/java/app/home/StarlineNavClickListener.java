@@ -7,9 +7,9 @@ import com.e.AkMatka.starlinebidhistory;
 import com.e.AkMatka.starlinewinhistory;
 import com.e.AkMatka.webviewstarline;
 
-import i.k.a.e_2;
+import androidx.fragment.app.FragmentActivity;
 
-import k.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves three buttons; index picks the action, and target must be a
@@ -30,22 +30,22 @@ public final class StarlineNavClickListener implements View.OnClickListener {
         // NullPointerException.
         int selected = this.index;
         if (selected == 0) {
-            e_2 activity = ((StarlineFragment) this.target).e();
-            g.c(activity);
+            FragmentActivity activity = ((StarlineFragment) this.target).getActivity();
+            Intrinsics.checkNotNull(activity);
             Intent intent = new Intent(activity, webviewstarline.class);
             // Passes the chart URL as it stands when clicked; it is "" until the game list
             // response stores one.
             intent.putExtra("starlinechart", ((StarlineFragment) this.target).chartUrl);
-            ((StarlineFragment) this.target).S(intent);
+            ((StarlineFragment) this.target).startActivity(intent);
         } else if (selected == 1) {
-            e_2 activity = ((StarlineFragment) this.target).e();
-            g.c(activity);
+            FragmentActivity activity = ((StarlineFragment) this.target).getActivity();
+            Intrinsics.checkNotNull(activity);
             Intent intent = new Intent(activity, starlinebidhistory.class);
-            ((StarlineFragment) this.target).S(intent);
+            ((StarlineFragment) this.target).startActivity(intent);
         } else if (selected == 2) {
-            e_2 activity = ((StarlineFragment) this.target).e();
-            g.c(activity);
-            ((StarlineFragment) this.target).S(new Intent(activity, starlinewinhistory.class));
+            FragmentActivity activity = ((StarlineFragment) this.target).getActivity();
+            Intrinsics.checkNotNull(activity);
+            ((StarlineFragment) this.target).startActivity(new Intent(activity, starlinewinhistory.class));
         } else {
             throw null;
         }

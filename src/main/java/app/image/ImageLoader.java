@@ -4,15 +4,18 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import e.h.a.r;
-import e.h.a.v;
+import com.squareup.picasso.Picasso;
+
+import ss.com.bannerslider.ImageLoadingService;
 
 import java.util.Objects;
 
 /**
  * Loads an image from a path string into an ImageView through a loader shared across the process.
  */
-public class ImageLoader implements o.a.a.b {
+public class ImageLoader implements ImageLoadingService {
+    // the loader shared across the process, built on first use
+    private static Picasso shared;
     //Context used to create the shared image loader
     public Context context;
 
@@ -20,17 +23,17 @@ public class ImageLoader implements o.a.a.b {
         this.context = context;
     }
     @Override
-    public void a(final String path, final ImageView imageView) {
+    public void loadImage(final String path, final ImageView imageView) {
         final Context loaderContext = context;
         // create the shared loader instance on first use
-        if (r.n == null) {
-            synchronized (r.class) {
-                if (r.n == null) {
-                    r.n = new r.b(loaderContext).a();
+        if (shared == null) {
+            synchronized (ImageLoader.class) {
+                if (shared == null) {
+                    shared = new Picasso.Builder(loaderContext).build();
                 }
             }
         }
-        r loader = r.n;
+        Picasso loader = shared;
         Objects.requireNonNull(loader);
         // A null path throws before this check; a blank one is rejected before any load starts.
         if (path.trim().length() == 0) {
@@ -38,6 +41,6 @@ public class ImageLoader implements o.a.a.b {
         }
         //load images to image view
         Uri uri = Uri.parse(path);
-        new v(loader, uri, 0).b(imageView, null);
+        loader.load(uri).into(imageView, null);
     }
 }

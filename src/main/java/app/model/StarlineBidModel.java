@@ -4,7 +4,7 @@ import app.util.AppUtils;
 
 import java.io.Serializable;
 
-import k.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for one bid; equality and hashing cover all six fields, so changing the mutable
@@ -23,21 +23,27 @@ public final class StarlineBidModel implements Serializable {
 
     public String session;
 
+    /**
+     * The points a row holds, handed to the bid form's listener when the row is removed.
+     */
+    public String value;
+
     public StarlineBidModel(String bit_id, String date, String session, String digits, String digitsclose, String points) {
         // Every argument is checked non-null before any field is set, so a null value fails here
         // and no instance is built with a null field.
-        g.e(bit_id, "bit_id");
-        g.e(date, "date");
-        g.e(session, "session");
-        g.e(digits, "digits");
-        g.e(digitsclose, "digitsclose");
-        g.e(points, "points");
+        Intrinsics.checkNotNullParameter(bit_id, "bit_id");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(digits, "digits");
+        Intrinsics.checkNotNullParameter(digitsclose, "digitsclose");
+        Intrinsics.checkNotNullParameter(points, "points");
         this.bit_id = bit_id;
         this.date = date;
         this.session = session;
         this.digits = digits;
         this.digitsclose = digitsclose;
         this.points = points;
+        this.value = points;
     }
 
     @Override
@@ -51,7 +57,7 @@ public final class StarlineBidModel implements Serializable {
         StarlineBidModel starlineBidModel = (StarlineBidModel) obj;
         // Field-by-field comparison in declaration order; it must cover the same fields as
         // hashCode to keep equal objects hashing equal.
-        return g.a(this.bit_id, starlineBidModel.bit_id) && g.a(this.date, starlineBidModel.date) && g.a(this.session, starlineBidModel.session) && g.a(this.digits, starlineBidModel.digits) && g.a(this.digitsclose, starlineBidModel.digitsclose) && g.a(this.points, starlineBidModel.points);
+        return Intrinsics.areEqual(this.bit_id, starlineBidModel.bit_id) && Intrinsics.areEqual(this.date, starlineBidModel.date) && Intrinsics.areEqual(this.session, starlineBidModel.session) && Intrinsics.areEqual(this.digits, starlineBidModel.digits) && Intrinsics.areEqual(this.digitsclose, starlineBidModel.digitsclose) && Intrinsics.areEqual(this.points, starlineBidModel.points);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.util.AppUtils;
 
 import java.io.Serializable;
 
-import k.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable record of one win-history entry; all eleven fields are final and take part in
@@ -30,17 +30,17 @@ public final class StarlineWinHistoryModel implements Serializable {
     public StarlineWinHistoryModel(String amount, String transaction_type, String transaction_note, String amount_status, String tx_request_number, String wining_date, String game_name, String pana, String session, String digits, String closedigits) {
         // Nulls are rejected for every argument before assignment, so no field of a built instance
         // is ever null.
-        g.e(amount, "amount");
-        g.e(transaction_type, "transaction_type");
-        g.e(transaction_note, "transaction_note");
-        g.e(amount_status, "amount_status");
-        g.e(tx_request_number, "tx_request_number");
-        g.e(wining_date, "wining_date");
-        g.e(game_name, "game_name");
-        g.e(pana, "pana");
-        g.e(session, "session");
-        g.e(digits, "digits");
-        g.e(closedigits, "closedigits");
+        Intrinsics.checkNotNullParameter(amount, "amount");
+        Intrinsics.checkNotNullParameter(transaction_type, "transaction_type");
+        Intrinsics.checkNotNullParameter(transaction_note, "transaction_note");
+        Intrinsics.checkNotNullParameter(amount_status, "amount_status");
+        Intrinsics.checkNotNullParameter(tx_request_number, "tx_request_number");
+        Intrinsics.checkNotNullParameter(wining_date, "wining_date");
+        Intrinsics.checkNotNullParameter(game_name, "game_name");
+        Intrinsics.checkNotNullParameter(pana, "pana");
+        Intrinsics.checkNotNullParameter(session, "session");
+        Intrinsics.checkNotNullParameter(digits, "digits");
+        Intrinsics.checkNotNullParameter(closedigits, "closedigits");
         this.amount = amount;
         this.transaction_type = transaction_type;
         this.transaction_note = transaction_note;
@@ -65,7 +65,7 @@ public final class StarlineWinHistoryModel implements Serializable {
         StarlineWinHistoryModel starlineWinHistoryModel = (StarlineWinHistoryModel) obj;
         // Compares the same eleven fields that hashCode folds in; adding a field to one but not
         // the other breaks the equals/hashCode contract.
-        return g.a(this.amount, starlineWinHistoryModel.amount) && g.a(this.transaction_type, starlineWinHistoryModel.transaction_type) && g.a(this.transaction_note, starlineWinHistoryModel.transaction_note) && g.a(this.amount_status, starlineWinHistoryModel.amount_status) && g.a(this.tx_request_number, starlineWinHistoryModel.tx_request_number) && g.a(this.wining_date, starlineWinHistoryModel.wining_date) && g.a(this.game_name, starlineWinHistoryModel.game_name) && g.a(this.pana, starlineWinHistoryModel.pana) && g.a(this.session, starlineWinHistoryModel.session) && g.a(this.digits, starlineWinHistoryModel.digits) && g.a(this.closedigits, starlineWinHistoryModel.closedigits);
+        return Intrinsics.areEqual(this.amount, starlineWinHistoryModel.amount) && Intrinsics.areEqual(this.transaction_type, starlineWinHistoryModel.transaction_type) && Intrinsics.areEqual(this.transaction_note, starlineWinHistoryModel.transaction_note) && Intrinsics.areEqual(this.amount_status, starlineWinHistoryModel.amount_status) && Intrinsics.areEqual(this.tx_request_number, starlineWinHistoryModel.tx_request_number) && Intrinsics.areEqual(this.wining_date, starlineWinHistoryModel.wining_date) && Intrinsics.areEqual(this.game_name, starlineWinHistoryModel.game_name) && Intrinsics.areEqual(this.pana, starlineWinHistoryModel.pana) && Intrinsics.areEqual(this.session, starlineWinHistoryModel.session) && Intrinsics.areEqual(this.digits, starlineWinHistoryModel.digits) && Intrinsics.areEqual(this.closedigits, starlineWinHistoryModel.closedigits);
     }
 
     @Override

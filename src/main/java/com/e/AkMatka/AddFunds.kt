@@ -4,11 +4,13 @@ import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.ConnectivityManager
+import android.net.Uri
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -37,21 +39,21 @@ import app.model.TransactionItem
 import app.network.api.ApiClient
 import app.util.AppUtils
 
-import e.e.b.r
+import com.google.gson.JsonObject
 
-import i.b.c.h_2
+import androidx.appcompat.app.AppCompatActivity
 
 import java.util.Locale
 import java.util.Random
 
-import n.a0
-import n.d
-import n.f
+import retrofit2.Response
+import retrofit2.Call
+import retrofit2.Callback
 
 import org.json.JSONArray
 import org.json.JSONObject
 
-class AddFunds : h_2() {
+class AddFunds : AppCompatActivity() {
     val random = Random()
 
     init {
@@ -67,9 +69,15 @@ class AddFunds : h_2() {
     lateinit var othersButton: RadioButton
     lateinit var pDialog: ProgressDialog
     var userId: String? = ""
+    @JvmField
     var accountHolderName = ""
+    @JvmField
     var accountNumber = ""
+    @JvmField
     var ifscCode = ""
+    // the admin's UPI id (AddFundsBankCallback); the payment option pays to it
+    @JvmField
+    var upiPaymentId = ""
     var minAmount = 0
     var maxAmount = 0
     lateinit var rvTransaction: RecyclerView
@@ -101,8 +109,26 @@ class AddFunds : h_2() {
 
     private val DEFAULT_CODE = 0
 
+    fun getProgressDialog(): ProgressDialog = pDialog
+
+    /** Starts the UPI payment of the entered amount to the admin's UPI id; the reply comes to onActivityResult. */
+    fun payViaUpi() {
+        val uri = Uri.Builder().scheme("upi").authority("pay")
+            .appendQueryParameter("pa", upiPaymentId)
+            .appendQueryParameter("pn", accountHolderName)
+            .appendQueryParameter("tn", "Add funds")
+            .appendQueryParameter("am", edtAmount.text.toString().trim())
+            .appendQueryParameter("cu", "INR")
+            .build()
+        try {
+            startActivityForResult(Intent(Intent.ACTION_VIEW, uri), DEFAULT_CODE)
+        } catch (e: ActivityNotFoundException) {
+            Toast.makeText(this, "No UPI app found, please install one to continue", Toast.LENGTH_SHORT).show()
+        }
+    }
+
     override fun onBackPressed() {
-        f.a()
+        onBackPressedDispatcher.onBackPressed()
         overridePendingTransition(R.anim.fadein, R.anim.fadeout)
     }
 
@@ -133,7 +159,7 @@ class AddFunds : h_2() {
         rvTransaction = findViewById(R.id.rvtransaction)
 
         rvTransaction!!.setHasFixedSize(true);
-        rvTransaction!!.layoutManager = LinearLayoutManager(1, false)
+        rvTransaction!!.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
 
         rgButtons.setOnCheckedChangeListener(object : RadioGroup.OnCheckedChangeListener {
             override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
@@ -156,7 +182,7 @@ class AddFunds : h_2() {
 
                     }
                     else -> {
-                        Snackbar.j(mainRelay, "Please Select a UPI Method", -1).k()
+                        Snackbar.make(mainRelay, "Please Select a UPI Method", -1).show()
                     }
                 }
                 Log.e(
@@ -229,8 +255,8 @@ class AddFunds : h_2() {
         loadAmountLimits()
         loadTransactions()
 
-        swipeRefreshLayout!!.setOnRefreshListener(object : SwipeRefreshLayout.h_2 {
-            override fun a() {
+        swipeRefreshLayout!!.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
+            override fun onRefresh() {
                 loadAmountLimits()
                 loadTransactions()
                 swipeRefreshLayout.isRefreshing = true
@@ -245,18 +271,18 @@ class AddFunds : h_2() {
         if (ApiClient.ConnectivityUtil.isOnline(this)) {
             val params =
                 AppUtils.showProgress(pDialog)
-            params.c("app_key", "YOUR_APP_KEY")
-            params.c("user_id", userId)
+            params.addProperty("app_key", "YOUR_APP_KEY")
+            params.addProperty("user_id", userId)
             Log.e("UPIdeposit", params.toString())
-            ApiClient.apiService.getDepositHistory(params).w(object :
-                f<r?> {
-                override fun b(
-                    call: d<r?>,
-                    response: a0<r?>
+            ApiClient.apiService.getAutoDepositList(params).enqueue(object :
+                Callback<JsonObject?> {
+                override fun onResponse(
+                    call: Call<JsonObject?>,
+                    response: Response<JsonObject?>
                 ) {
                     Log.e("UPIdepositresponse", response.toString())
-                    if (response.a()) {
-                        val responseStr = response.b!!.toString()
+                    if (response.isSuccessful()) {
+                        val responseStr = response.body()!!.toString()
                         val jsonobject = JSONObject(responseStr)
                         Log.e("UPIaddfundjsob", jsonobject.toString())
                         Log.e("UPIadddresponse", response.toString())
@@ -296,19 +322,19 @@ class AddFunds : h_2() {
 
                         } else {
                             val snackbar1 = Snackbar
-                                .j(mainRelay, jsonobject.getString("msg"), -1)
-                            snackbar1.k()
+                                .make(mainRelay, jsonobject.getString("msg"), -1)
+                            snackbar1.show()
                         }
                     } else {
                         pDialog.dismiss()
                         var Msg = "Server has encountered a problem and needs to close. We are sorry for the inconvenience."
-                        if (response.a.e_3 == 500){
+                        if (response.code() == 500){
                             Msg = "Internal server error"
                         }
                         Toast.makeText(this@AddFunds, Msg, Toast.LENGTH_SHORT).show()
                     }
                 }
-                override fun a(call: d<r?>, t: Throwable) {
+                override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     pDialog.dismiss()
                     Toast.makeText(this@AddFunds, t.message, Toast.LENGTH_SHORT).show()
                     Log.e("cc", "      " + t.message)
@@ -317,8 +343,8 @@ class AddFunds : h_2() {
         } else {
             pDialog.dismiss()
             val snackbar1 = Snackbar
-                .j(mainRelay, "No Internet Connnection", -1)
-            snackbar1.k()
+                .make(mainRelay, "No Internet Connnection", -1)
+            snackbar1.show()
         }
     }
 
@@ -326,18 +352,18 @@ class AddFunds : h_2() {
         if (ApiClient.ConnectivityUtil.isOnline(this)) {
             val params =
                 AppUtils.showProgress(pDialog)
-            params.c("app_key", "YOUR_APP_KEY")
-            params.c("user_id", userId)
-            ApiClient.apiService.getAmountLimits(params).w(object :
-                f<r?> {
-                override fun b(
-                    call: d<r?>,
-                    response: a0<r?>
+            params.addProperty("app_key", "YOUR_APP_KEY")
+            params.addProperty("user_id", userId)
+            ApiClient.apiService.lastFundRequestDetail(params).enqueue(object :
+                Callback<JsonObject?> {
+                override fun onResponse(
+                    call: Call<JsonObject?>,
+                    response: Response<JsonObject?>
                 ) {
                     try {
                         if (AppUtils.isConnected(call, "call", response, "response")) {
                             Log.e("reponseamount", response.toString())
-                            val responseStr = response.b!!.toString()
+                            val responseStr = response.body()!!.toString()
                             val jobj = JSONObject(responseStr)
                             minAmount = Integer.parseInt(jobj.getString("min_amt"))
                             maxAmount = Integer.parseInt(jobj.getString("max_amt"))
@@ -418,7 +444,7 @@ class AddFunds : h_2() {
                         } else {
                             pDialog.dismiss()
                             var Msg = "Server has encountered a problem and needs to close. We are sorry for the inconvenience."
-                            if (response.a.e_3 == 500){
+                            if (response.code() == 500){
                                 Msg = "Internal server error"
                             }
                             Toast.makeText(this@AddFunds, Msg, Toast.LENGTH_SHORT).show()
@@ -428,7 +454,7 @@ class AddFunds : h_2() {
                     }
                 }
 
-                override fun a(call: d<r?>, t: Throwable) {
+                override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     pDialog.dismiss()
                     Toast.makeText(this@AddFunds, t.message, Toast.LENGTH_SHORT).show()
                 }
@@ -436,8 +462,8 @@ class AddFunds : h_2() {
         } else {
             pDialog.dismiss()
             val snackbar1 = Snackbar
-                .j(mainRelay, "No Internet Connection", -1)
-            snackbar1.k()
+                .make(mainRelay, "No Internet Connection", -1)
+            snackbar1.show()
         }
     }
 
@@ -502,26 +528,26 @@ class AddFunds : h_2() {
                 if (ApiClient.ConnectivityUtil.isOnline(this)) {
                     val params =
                         AppUtils.showProgress(pDialog)
-                    params.c("app_key", "YOUR_APP_KEY")
-                    params.c("user_id", userId)
+                    params.addProperty("app_key", "YOUR_APP_KEY")
+                    params.addProperty("user_id", userId)
                     var totalCount = edtAmount.text.toString()
-                    params.c("amount", totalCount.trim())
-                    params.c("txn_id", null)
-                    params.c("txn_ref", null)
-                    params.c("request_amount", null)
-                    params.c("upigpay", gpayStatus)
-                    params.c("upiphonepe", phonePeStatus)
-                    params.c("otherupi", othersStatus)
+                    params.addProperty("amount", totalCount.trim())
+                    params.addProperty("txn_id", null as String?)
+                    params.addProperty("txn_ref", null as String?)
+                    params.addProperty("request_amount", null as String?)
+                    params.addProperty("upigpay", gpayStatus)
+                    params.addProperty("upiphonepe", phonePeStatus)
+                    params.addProperty("otherupi", othersStatus)
                     Log.e("UPIobjectreply", params.toString())
-                    ApiClient.apiService.addFundsRequest(params).w(
+                    ApiClient.apiService.addMoneyViaUpi(params).enqueue(
                     AddFundsCallback(this))
                 } else {
                     pDialog.dismiss()
-                    val snackbar = Snackbar.j(
+                    val snackbar = Snackbar.make(
                         mainRelay,
                         "No Internet Connection", -1
                     )
-                    snackbar.k()
+                    snackbar.show()
                 }
                 loadTransactions()
                 Toast.makeText(this, responseToShow, Toast.LENGTH_SHORT).show()

@@ -20,7 +20,7 @@ import app.callbacks.AddFundsBankCallback
 import app.callbacks.NoOpClickListener2
 import app.network.api.ApiClient
 
-import e.e.b.r
+import com.google.gson.JsonObject
 
 internal class ButtonClickListener(private val id: Int,private val addfunds: AddFunds) : View.OnClickListener {
     override fun onClick(v: View) {
@@ -33,25 +33,25 @@ internal class ButtonClickListener(private val id: Int,private val addfunds: Add
             imm.hideSoftInputFromWindow(view.windowToken, 0)
             if (addfunds!!.edtAmount!!.text.length==0) {
                 val snackbar = Snackbar
-                    .j(
+                    .make(
                         addfunds!!.mainRelay, "Please enter your point",
                         -1
                     )
-                snackbar.k()
+                snackbar.show()
             } else if (addfunds!!.edtAmount!!.text.toString().toInt() >= addfunds!!.minAmount && addfunds!!.edtAmount!!.text.toString().toInt() <= addfunds!!.maxAmount) {
                 if (ApiClient.ConnectivityUtil.isOnline(addfunds!!)) {
                     addfunds!!.pDialog!!.show()
-                    val params = r()
-                    params.c("app_key", "YOUR_APP_KEY")
-                    ApiClient.apiService!!.requestDeposit(params).w(
+                    val params = JsonObject()
+                    params.addProperty("app_key", "YOUR_APP_KEY")
+                    ApiClient.apiService!!.adminBankDetails(params).enqueue(
                     AddFundsBankCallback(addfunds!!))
                 } else {
                     addfunds!!.pDialog!!.dismiss()
-                    val snackbar = Snackbar.j(
+                    val snackbar = Snackbar.make(
                         addfunds!!.mainRelay,
                         "No Internet Connection", -1
                     )
-                    snackbar.k()
+                    snackbar.show()
                 }
                 addfunds!!.loadAmountLimits()
 
@@ -71,17 +71,17 @@ internal class ButtonClickListener(private val id: Int,private val addfunds: Add
 
                 rlenglish.visibility = View.GONE
                 rlhindi.setOnClickListener(
-                    NoOpClickListener2()
+                    View.OnClickListener { dialog.dismiss(); addfunds!!.payViaUpi() }
                 )
 
                 dialog.show()
             } else {
                 val snackbar1 = Snackbar
-                    .j(
+                    .make(
                         addfunds!!.mainRelay, "minimum point "+ addfunds!!.minAmount + " and Maximum point " + addfunds!!.maxAmount,
                         -1
                     )
-                snackbar1.k()
+                snackbar1.show()
             }
         } else {
             val dialog = Dialog(addfunds!!)

@@ -32,7 +32,7 @@ public final class ContactClickListener implements View.OnClickListener {
                 break;
             case 2:
                 contactus act = (contactus) target;
-                act.f.a();
+                act.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 3:
                 Intent bc = new Intent(Intent.ACTION_VIEW, Uri.parse(((contactus) target).youtube));
@@ -59,9 +59,9 @@ public final class ContactClickListener implements View.OnClickListener {
                 ctx8.callNumber(ctx8.mobile1);
                 break;
             case 9:
-                // Both phone rows dial mobile1; mobile2 is not used here.
+                // The second phone row dials mobile2.
                 contactus ctx9 = (contactus) target;
-                ctx9.callNumber(ctx9.mobile1);
+                ctx9.callNumber(ctx9.mobile2);
                 break;
             case 10:
                 // Spaces and plus signs are removed and the cleaned value is written back to the

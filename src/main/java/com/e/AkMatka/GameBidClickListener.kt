@@ -16,14 +16,14 @@ import com.google.gson.JsonObject
 class GameBidClickListener(val _id: Int,val pos: Any) : View.OnClickListener {
     /**
      * Dispatches on _id: 0 validates and adds or sends a bid, 1 opens the submit dialog, 2 calls
-     * apiLoader.load(). Any other _id throws, so only these three values may be passed in.
+     * the back navigation. Any other _id throws, so only these three values may be passed in.
      */
     override fun onClick(v: View) {
         when (_id) {
             0 -> {
 
                 (pos as Game_bid).submitButton.visibility = View.VISIBLE
-                // Game types containing "8" or "9" send the bid straight to the server as a single
+                // Game types containing "8" or "9" look up their panas on the server in a single
                 // request. The balance check here uses the full wallet, not the wallet minus the
                 // locally queued points.
                 if(pos.gameType.contains("8") || pos.gameType.contains("9")){
@@ -80,7 +80,7 @@ class GameBidClickListener(val _id: Int,val pos: Any) : View.OnClickListener {
                             bidSubmitRequest.addProperty("number", pos.openAutoComplete.text.toString())
                             Log.e("bbb", bidSubmitRequest.toString())
                             // The server reply is handled by GameBidCallback, not here.
-                            ApiClient.apiService.submitBid( bidSubmitRequest).enqueue(GameBidCallback(pos))
+                            ApiClient.apiService.getSpMotorCombination( bidSubmitRequest).enqueue(GameBidCallback(pos))
                         } else {
                             Snackbar.make(
                                 pos.mainLayout,
@@ -271,7 +271,7 @@ class GameBidClickListener(val _id: Int,val pos: Any) : View.OnClickListener {
                         bidSubmitRequest.addProperty("tp_flag", pos.unusedText3)
                         bidSubmitRequest.addProperty("points", pos.codeEdit.text.toString())
                         Log.e("bdbd", bidSubmitRequest.toString())
-                        ApiClient.apiService.submitOpenBid( bidSubmitRequest).enqueue(PossibleBidsCallback(pos))
+                        ApiClient.apiService.getSpDpTpCombination( bidSubmitRequest).enqueue(PossibleBidsCallback(pos))
                     }
                     else {
                         Snackbar.make(
@@ -408,7 +408,7 @@ class GameBidClickListener(val _id: Int,val pos: Any) : View.OnClickListener {
             }
 
             2->{
-                (pos as Game_bid).apiLoader.load()
+                (pos as Game_bid).onBackPressedDispatcher.onBackPressed()
             }
 
             else -> throw NullPointerException()

@@ -26,14 +26,19 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.snackbar.Snackbar
 import com.google.gson.JsonObject
 
-import app.callbacks.DialogCancelListener
+import app.callbacks.DialogDismissListener as DialogCancelListener
 import app.callbacks.SubmitBidClickListener
 import app.adapters.BitForm2Adapter
 import app.adapters.BitFormAdapter
 import app.model.Bitform2Model
 import app.model.BitformModel
-import app.core.main.models.PosssibleArray
+import app.model.Bitform2Model as PosssibleArray
 import app.network.api.ApiClient
+import com.e.AkMatka.GameBidDismissListener as DropdownDismissState
+import com.e.AkMatka.GameBidItemClickListener as AutoCompleteItemListener
+import com.e.AkMatka.GameBidItemListener as DropdownItemListener
+import com.e.AkMatka.GameBidRadioListener as RadioCheckListener
+import com.e.AkMatka.GameBidStateListener as AutoCompleteDismissState
 
 import org.json.JSONObject
 
@@ -54,15 +59,15 @@ class Game_bid : AppCompatActivity() {
     lateinit var doubleRadio:RadioButton
     lateinit var tripleRadio:RadioButton
     var requiredPoints="0"
-    var gameType:String?="0"
+    var gameType:String="0"
     var gameId:String?=""
     lateinit var tvtite:TextView
     var gameStatus:String?=""
     var type:String?=""
     var walletAmount:String?=""
     var possibleArray:List<Any> =ArrayList()
-    var possibleArrayList:List<Bitform2Model> =ArrayList()
-    var bitformList:List<BitformModel> =ArrayList()
+    var possibleArrayList:MutableList<Bitform2Model> =ArrayList()
+    var bitformList:MutableList<BitformModel> =ArrayList()
     lateinit var bitFormAdapter:BitFormAdapter
     lateinit var bitForm2Adapter:BitForm2Adapter
     var cnt=0
@@ -107,6 +112,52 @@ class Game_bid : AppCompatActivity() {
     lateinit var edtdigits:EditText
     lateinit var edtdate:TextView
     var selectedRadioId: Int = 0
+    /**
+     * Bid state kept while rows are added: unusedAmount is the sum of the queued points,
+     * unusedCount the points still free, unusedText1..3 the SP/DP/TP flags of type 10, and the
+     * last combination reply's total, wallet after the bid and session label.
+     */
+    var unusedCount=0
+    var unusedAmount:String?="0"
+    var unusedText1="0"
+    var unusedText2="0"
+    var unusedText3="0"
+    var totalBid:String?=""
+    var totalBidAmount:String?=""
+    var walletAfterBid:String?=""
+    var sessionName:String?=""
+
+    // The listeners and callbacks reach the members above under these names.
+    val openAutoComplete by this::auto_complete_text_view
+    val closeAutoComplete by this::autocompleteclose
+    val mainLayout by this::mainrelay
+    val codeEdit by this::edtcode
+    val minBidAmount by this::minLimit
+    val maxBidAmount by this::maxLimit
+    val userId by this::userID
+    val digitList by this::amArray
+    val panaList by this::panaArray
+    val buttonLayout by this::rbtn
+    val rlbtn by this::rbtn
+    val radioMale by this::radiomale
+    val radioFemale by this::radiofemale
+    val dateText by this::edtdate
+    val walletText by this::tvwallet
+    var unusedAdapter by this::bitFormAdapter
+    val addList by this::rvadd
+    val firstRadioGroup by this::radiogroup1
+    val secondRadioGroup by this::radiogroup2
+    val thirdRadioGroup by this::radiogroup3
+    val submitButton by this::btnsubmit
+    val newDate by this::type
+    val gameTitle by this::title
+    val walletBalance by this::walletAmount
+    val gameModel by this::bidMode
+    val sessionType by this::bidMode
+    var textView5 by this::totalBidAmount
+    var text4 by this::walletAfterBid
+    var textView6 by this::sessionName
+    fun showBidSubmitDialog(gameBid: Game_bid) = gameBid.openDialog()
     companion object {
         const val amt: Int=0;
     }
@@ -161,7 +212,7 @@ class Game_bid : AppCompatActivity() {
 
         // gameType is dereferenced with !! in every branch below, so starting this screen without
         // an "id" extra throws a NullPointerException.
-        gameType=intent.getStringExtra("id")
+        gameType=intent.getStringExtra("id")!!
 
         title=intent.getStringExtra("title")
         gameId=intent.getStringExtra("gameid")
@@ -170,8 +221,8 @@ class Game_bid : AppCompatActivity() {
 
         Log.e("Kavin"," title      "+title+" id      "+gameId+" list  "+ gameType+" status  "+gameStatus)
 
-        // the first matching digit decides the game type
-        if(gameType!!.contains("1")){
+        // the whole type decides the game type, so "10" is not taken for "1"
+        if(gameType=="1"){
             // When gameStatus is "2", radiomale is disabled and radiofemale is pre-checked, so
             // only mode "2" can be chosen. Otherwise mode "1" is selected by default.
             if(gameStatus=="2"){
@@ -1916,7 +1967,7 @@ class Game_bid : AppCompatActivity() {
 
             // The call is asynchronous, and its callbacks update views on the main thread.
             // minLimit and maxLimit stay at 0 until a successful response arrives.
-            ApiClient.apiService.getBidDetails(params).enqueue(object : Callback<JsonObject> {
+            ApiClient.apiService.getCurrentDate(params).enqueue(object : Callback<JsonObject> {
                 override fun onResponse(
                     call: Call<JsonObject>,
                     response: Response<JsonObject>

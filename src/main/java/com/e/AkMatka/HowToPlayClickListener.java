@@ -26,7 +26,7 @@ public final class HowToPlayClickListener implements View.OnClickListener {
             }
             ((howtoplay) this.target).startActivity(new Intent("android.intent.action.VIEW", Uri.parse(((howtoplay) this.target).url)));
         } else {
-            ((howtoplay) this.target).f.a();
+            ((howtoplay) this.target).getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

@@ -31,8 +31,8 @@ import app.network.api.ApiClient
 import com.google.android.material.navigation.NavigationView
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.material.tabs.TabLayout
-import e.e.a.a.h.c
-import e.e.b.r
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.gson.JsonObject
 import ss.com.bannerslider.Slider
 
 @Suppress("DEPRECATION")
@@ -68,24 +68,43 @@ class MainActivity : AppCompatActivity() {
     lateinit var imageList: ArrayList<String>
     var userId: String? = ""
     var security: String? = ""
-    var activeStatus: String? = ""
+    val activeStatus get() = accountBlockStatus
     var winAmount: String? = ""
     var pendingAmount: String? = ""
     var pendingTime: String? = ""
     var imageBase: String? = ""
-    var countdown: String? = "0"
+    var countdown: String? get() = countdownStatus; set(value) { countdownStatus = value }
     var playerId: String? = ""
     var userName: String? = ""
-    var shareText: String? = ""
-    var rateUrl: String? = ""
-    var mobileNo: String? = ""
+    val shareText get() = shareMsg
+    val rateUrl get() = appLink
+    var mobileNo: String? get() = mobileNumber; set(value) { mobileNumber = value }
     lateinit var mainRelay: RelativeLayout
-    val results = ArrayList<ResultHome>()
+    val results get() = resultList
     var lastMessage: String? = ""
+    // the names MainActivityCallback reads and writes the dashboard reply by
+    @JvmField var accountBlockStatus: String? = ""
+    @JvmField var countdownStatus: String? = "0"
+    @JvmField var mobileNumber: String? = ""
+    @JvmField var shareMsg: String? = ""
+    @JvmField var appLink: String? = ""
+    @JvmField val resultList = ArrayList<ResultHome>()
+    lateinit var withdrawStatus: String
+    lateinit var transferPointStatus: String
+    @JvmField var maintenanceMsgStatus: String? = ""
+    @JvmField var maintenanceMsg: String? = ""
+    @JvmField var walletAmount: String? = ""
+    @JvmField var bettingStatus: String? = ""
+    // the names MainActivityCallback reads these drawer views by
+    lateinit var winRelay: LinearLayout
+    lateinit var historyImage: ImageView
+    lateinit var ratesLayout: LinearLayout
+    lateinit var playLayout: LinearLayout
+    lateinit var ratesImage: LinearLayout
 
     override fun onBackPressed() {
         if (exitPressed) {
-            ResultHome.exitApp()
+            finishAffinity()
             return
         }
         exitPressed = true
@@ -135,6 +154,11 @@ class MainActivity : AppCompatActivity() {
         gameRatesLayout2 = navHeader.findViewById(R.id.gameratesll)
         historyIcon = navHeader.findViewById(R.id.imgHistory)
         winHistoryLayout = navHeader.findViewById(R.id.winhistoryll)
+        winRelay = winHistoryLayout
+        historyImage = historyIcon
+        ratesLayout = gameRatesLayout
+        playLayout = howToPlayLayout
+        ratesImage = gameRatesLayout2
         drawerIcon = findViewById(R.id.drawer)
         usernameText = findViewById(R.id.tvusername)
         numberText = findViewById(R.id.tvnumer)
@@ -197,7 +221,7 @@ class MainActivity : AppCompatActivity() {
             startActivity(intent)
         }
         logoutLayout.setOnClickListener {
-            val dd = c(this@MainActivity)
+            val dd = BottomSheetDialog(this@MainActivity)
             val factory = getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = factory.inflate(R.layout.dialoglogout, null, false)
             // Same transparent window and rounded background as the contact dialogs.
@@ -260,7 +284,8 @@ class MainActivity : AppCompatActivity() {
             overridePendingTransition(R.anim.fadein, R.anim.fadeout)
         }
         changePasswordLayout.setOnClickListener {
-            val intent = Intent(this@MainActivity, changepasswordinapp::class.java)
+            val intent = Intent(this@MainActivity, changepassword::class.java)
+            intent.putExtra("mobile", getSharedPreferences("MyPrf", Context.MODE_PRIVATE).getString("mobileno", null))
             startActivity(intent)
             overridePendingTransition(R.anim.fadein, R.anim.fadeout)
         }
@@ -327,16 +352,16 @@ class MainActivity : AppCompatActivity() {
         // mainRelay then reports the state instead.
         if (ApiClient.isConnected(this)) {
             pDialog.show()
-            val params = r()
+            val params = JsonObject()
             val client = ApiClient.client
-            params.c(
+            params.addProperty(
                 "app_key",
                 "YOUR_APP_KEY"
             )
             // The response is handled by MainActivityLoadCallback, which gets this activity and so
             // can fill its fields.
-            val authCall = ApiClient.apiService.appDetails(params)
-            authCall.w(MainActivityLoadCallback(this))
+            val authCall = ApiClient.apiService.getSliderImages(params)
+            authCall.enqueue(MainActivityLoadCallback(this))
         } else {
             pDialog.dismiss()
             val snackbar =
@@ -354,16 +379,16 @@ class MainActivity : AppCompatActivity() {
         // current playerId. With no connection only a Toast is shown.
         if (ApiClient.isConnected(this)) {
             pDialog.show()
-            val params = r()
+            val params = JsonObject()
             val client = ApiClient.client
-            params.c(
+            params.addProperty(
                 "app_key",
                 "YOUR_APP_KEY"
             )
-            params.c("user_id", userId)
-            params.c("player_id", playerId)
-            val authCall = ApiClient.apiService.userDetails(params)
-            authCall.w(MainActivityCallback(this))
+            params.addProperty("user_id", userId)
+            params.addProperty("player_id", playerId)
+            val authCall = ApiClient.apiService.getDashboardData(params)
+            authCall.enqueue(MainActivityCallback(this))
         } else {
             pDialog.dismiss()
             Toast.makeText(this, "No Internet Connection", Toast.LENGTH_SHORT).show()

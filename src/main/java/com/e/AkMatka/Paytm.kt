@@ -33,6 +33,7 @@ class Paytm : AppCompatActivity() {
     // User Info...
     var userId: String? = ""
     var upiType: String? = ""
+    @JvmField
     var mobileNumber: String = ""
 
     /**
@@ -118,7 +119,7 @@ class Paytm : AppCompatActivity() {
                     Log.e("internalObject", "                "+ internalObject.entrySet().filter { it.key != "app_key" })
                     // The same number is sent under all three wallet keys; PaytmStatusCallback
                     // handles the reply.
-                    ApiClient.apiService.updateUpiDetails(internalObject).w(PaytmStatusCallback(this@Paytm))
+                    ApiClient.apiService.addUserUpiDetails(internalObject).enqueue(PaytmStatusCallback(this@Paytm))
                 } else {
                     progressDialog.dismiss()
                     Snackbar.make(mainRelay, "No Internet Connection", Snackbar.LENGTH_SHORT).show()
@@ -135,7 +136,7 @@ class Paytm : AppCompatActivity() {
                 addProperty("app_key", "YOUR_APP_KEY")
                 addProperty("user_id", userId)
             }
-          ApiClient.apiService.getUpiDetails(internalObject).w(PaytmDetailsCallback(this))
+          ApiClient.apiService.getUserPaymentDetails(internalObject).enqueue(PaytmDetailsCallback(this))
         } else {
             progressDialog.dismiss()
             Snackbar.make(mainRelay, "No Internet Connection", Snackbar.LENGTH_SHORT).show()

@@ -32,9 +32,13 @@ class Phonepe : AppCompatActivity() {
 
     // User Info...
     var userId: String? = ""
+    @JvmField
     var upiType: String? = ""
+    @JvmField
     var mobileNumber: String = ""
+    @JvmField
     var savedNumber: String = ""
+    @JvmField
     var savedAmount: String = ""
 
     companion object {
@@ -132,7 +136,7 @@ class Phonepe : AppCompatActivity() {
                     Log.e("internalObject", "                "+ internalObject.entrySet().filter { it.key != "app_key" })
                     // PhonepeCallback handles the reply; the progress dialog shown above stays
                     // until something dismisses it.
-                    ApiClient.apiService.updateUpiDetails(internalObject).w(PhonepeCallback(this@Phonepe))
+                    ApiClient.apiService.addUserUpiDetails(internalObject).enqueue(PhonepeCallback(this@Phonepe))
                 } else {
                     progressDialog.dismiss()
                     Snackbar.make(mainRelay, "No Internet Connection", Snackbar.LENGTH_SHORT).show()
@@ -151,7 +155,7 @@ class Phonepe : AppCompatActivity() {
                 addProperty("app_key", "YOUR_APP_KEY")
                 addProperty("user_id", userId)
             }
-          ApiClient.apiService.getUpiDetails(internalObject).w(PhonepeDetailsCallback(this))
+          ApiClient.apiService.getUserPaymentDetails(internalObject).enqueue(PhonepeDetailsCallback(this))
         } else {
             progressDialog.dismiss()
             Snackbar.make(mainRelay, "No Internet Connection", Snackbar.LENGTH_SHORT).show()

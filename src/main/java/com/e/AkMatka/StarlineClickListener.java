@@ -28,7 +28,7 @@ public final class StarlineClickListener implements View.OnClickListener {
                 ((starline) this.target).startActivity(intent);
                 return;
             case 1:
-                ((starline) this.target).f.a();
+                ((starline) this.target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
                 Intent intent2 = new Intent((starline) this.target, starlinebidhistory.class);

@@ -2,7 +2,7 @@ package com.e.AkMatka;
 
 import android.view.View;
 
-import k.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class for the starlinegames controls; the action code picks the behaviour and
@@ -23,16 +23,16 @@ public final class StarlinegamesClickListener implements View.OnClickListener {
         // other code throws.
         switch (this.action) {
             case 0:
-                ((starlinegames) this.target).f.a();
+                ((starlinegames) this.target).getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
                 starlinegames starlinegames = (starlinegames) this.target;
                 String gid = starlinegames.gid;
                 // gid and gamename come from intent extras, so each is checked as non-null before
                 // placeBid uses it.
-                g.c(gid);
+                Intrinsics.checkNotNull(gid);
                 String gamename = ((starlinegames) this.target).gamename;
-                g.c(gamename);
+                Intrinsics.checkNotNull(gamename);
                 // Passes the same game id and name for every type; only the third argument changes
                 // between cases.
                 starlinegames.placeBid(gid, gamename, "1");
@@ -40,25 +40,25 @@ public final class StarlinegamesClickListener implements View.OnClickListener {
             case 2:
                 starlinegames starlinegames2 = (starlinegames) this.target;
                 String gid2 = starlinegames2.gid;
-                g.c(gid2);
+                Intrinsics.checkNotNull(gid2);
                 String gamename2 = ((starlinegames) this.target).gamename;
-                g.c(gamename2);
+                Intrinsics.checkNotNull(gamename2);
                 starlinegames2.placeBid(gid2, gamename2, "3");
                 return;
             case 3:
                 starlinegames starlinegames3 = (starlinegames) this.target;
                 String gid3 = starlinegames3.gid;
-                g.c(gid3);
+                Intrinsics.checkNotNull(gid3);
                 String gamename3 = ((starlinegames) this.target).gamename;
-                g.c(gamename3);
+                Intrinsics.checkNotNull(gamename3);
                 starlinegames3.placeBid(gid3, gamename3, "4");
                 return;
             case 4:
                 starlinegames starlinegames4 = (starlinegames) this.target;
                 String gid4 = starlinegames4.gid;
-                g.c(gid4);
+                Intrinsics.checkNotNull(gid4);
                 String gamename4 = ((starlinegames) this.target).gamename;
-                g.c(gamename4);
+                Intrinsics.checkNotNull(gamename4);
                 starlinegames4.placeBid(gid4, gamename4, "5");
                 return;
             default:

@@ -26,8 +26,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import l.z;
-
 /**
  * Wallet menu screen: wires each menu row to a WalletClickHandler action code and requests the
  * balance from the server.
@@ -162,12 +160,11 @@ public final class Wallet extends AppCompatActivity {
             // AppUtils.showProgress hands back the request body; app_key and user_id are added to
             // it before sending.
             JsonObject apiParams = AppUtils.showProgress(progress2);
-            z client = ApiClient.client;
             apiParams.addProperty("app_key", "YOUR_APP_KEY");
             apiParams.addProperty("user_id", this.userId);
             // The reply is handled asynchronously by WalletBalanceCallback, which receives this
             // activity.
-            ApiClient.apiService.getWalletBalance(apiParams).enqueue(new WalletBalanceCallback(this));
+            ApiClient.apiService.userWalletBalance(apiParams).enqueue(new WalletBalanceCallback(this));
         } else {
             ProgressDialog progress2 = this.pDialog;
             progress2.dismiss();

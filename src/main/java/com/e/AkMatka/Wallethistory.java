@@ -28,8 +28,6 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
-import l.z;
-
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -130,10 +128,9 @@ public final class Wallethistory extends AppCompatActivity {
         if (ApiClient.ConnectivityUtil.isNetworkAvailable(this)) {
             ProgressDialog progress = this.pDialog;
             JsonObject apiParams = AppUtils.showProgress(progress);
-            z client = ApiClient.client;
             apiParams.addProperty("app_key", "YOUR_APP_KEY");
             apiParams.addProperty("user_id", this.userId);
-            ApiClient.apiService.getWalletBalance(apiParams).enqueue(new Callback<JsonObject>() {
+            ApiClient.apiService.userWalletBalance(apiParams).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     try {
@@ -210,10 +207,9 @@ public final class Wallethistory extends AppCompatActivity {
         if (ApiClient.ConnectivityUtil.isNetworkAvailable(this)) {
             ProgressDialog progress = this.pDialog;
             JsonObject apiParams = AppUtils.showProgress(progress);
-            z client = ApiClient.client;
             apiParams.addProperty("app_key", "YOUR_APP_KEY");
             apiParams.addProperty("user_id", this.userId);
-            ApiClient.apiService.getTransactionHistory(apiParams).enqueue(new Callback<JsonObject>() {
+            ApiClient.apiService.walletTransactionHistory(apiParams).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     try {

@@ -7,13 +7,13 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 
-import i.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Screen offering the payout methods and the withdraw entry point; which withdraw behaviour
  * applies is fixed once in onCreate from the saved status.
  */
-public final class WithdrawBetween extends h_2 {
+public final class WithdrawBetween extends AppCompatActivity {
 
     public String withdrawstaus;
     public CardView bankcard;

@@ -24,7 +24,7 @@ public final class WithdrawClickListener implements View.OnClickListener {
         switch (clickId) {
             case 0:
                 WithdrawBetween act = (WithdrawBetween) target;
-                act.f.a();
+                act.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 WithdrawBetween ctx1 = (WithdrawBetween) target;

@@ -79,7 +79,7 @@ class bankdetails:AppCompatActivity(){
             params.addProperty("app_key", "YOUR_APP_KEY")
             params.addProperty("user_id", userId)
             val service = ApiClient.apiService
-            val call = service.getBankDetails(params)
+            val call = service.getUserPaymentDetails(params)
             call.enqueue(BankDetailsLoadCallback(this))
         }
         else
@@ -143,7 +143,7 @@ class bankdetails:AppCompatActivity(){
                                 params.addProperty("ac_number", activity.edtAccountNumber.text.toString())
                                 params.addProperty("ifsc_code", activity.edtIfscCode.text.toString())
                                 val service = ApiClient.apiService
-                                val call = service.saveBankDetails(params)
+                                val call = service.addUserBankDetails(params)
                                 call.enqueue(BankDetailsSaveCallback(activity))
                             }
                             else

@@ -84,7 +84,7 @@ class changepassword:AppCompatActivity(){
                         params.addProperty("mobile", _mobileNumber)
                         params.addProperty("new_pass", _newPin)
                         val service = ApiClient.apiService
-                        val call = service.changePassword(params)
+                        val call = service.forgotPassword(params)
                         call.enqueue(ChangePasswordCallback(this))
                     }
                     else

@@ -14,22 +14,21 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ChartCallback;
-import app.model.ChartItem;
+import app.model.ResultHome;
 import app.network.api.ApiClient;
 import app.util.AppUtils;
-import e.e.b.r;
+import com.google.gson.JsonObject;
 
-import i.b.c.h_2;
-import i.p.b.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 
-import l.z;
 
 /**
  * Chart screen; requests chart data for the saved user and lays results out in a two-column grid.
  */
-public final class chartactivity extends h_2 {
+public final class chartactivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public ImageView imgback;
@@ -37,7 +36,7 @@ public final class chartactivity extends h_2 {
     public ProgressDialog pDialog;
     public String strPending = "";
     public String strSelectedPaymentMethod = "0";
-    public final ArrayList<ChartItem> pendingArrayList = new ArrayList<>();
+    public final ArrayList<ResultHome> list = new ArrayList<>();
 
     public String playerId = "";
     public String strOderId = "";
@@ -64,7 +63,7 @@ public final class chartactivity extends h_2 {
         pDialog = dialog;
         pDialog.dismiss();
         imgback = findViewById(R.id.imgback);
-        imgback.setOnClickListener(view -> f.a());
+        imgback.setOnClickListener(view -> getOnBackPressedDispatcher().onBackPressed());
 
         SharedPreferences prefs = getSharedPreferences("MyPrf", MODE_PRIVATE);
 
@@ -74,15 +73,14 @@ public final class chartactivity extends h_2 {
         // Without a connection no request is sent and the dialog stays dismissed, so the grid
         // keeps no items.
         if (ApiClient.ConnectivityUtil.isOnline(this)) {
-            r params = AppUtils.showProgress(pDialog);
+            JsonObject params = AppUtils.showProgress(pDialog);
 
-            z client = ApiClient.httpClient;
-            params.c("app_key", "YOUR_APP_KEY");
+            params.addProperty("app_key", "YOUR_APP_KEY");
             // Both ids may be null when the preferences lack them; they are passed on unchanged.
-            params.c("user_id", strUserId);
-            params.c("player_id", playerId);
+            params.addProperty("user_id", strUserId);
+            params.addProperty("player_id", playerId);
 
-            ApiClient.apiService.getCharts(params).w(new ChartCallback(this));
+            ApiClient.apiService.getDashboardData(params).enqueue(new ChartCallback(this));
 
         } else {
             pDialog.dismiss();
@@ -90,7 +88,7 @@ public final class chartactivity extends h_2 {
         }
 
         // The grid setup runs whether or not the request was sent.
-        recyclerView.g(new l_2(this, LinearLayout.VERTICAL));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, LinearLayout.VERTICAL));
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
 
 
@@ -98,5 +96,36 @@ public final class chartactivity extends h_2 {
 
     public final ProgressDialog getPDialog() {
         return pDialog;
+    }
+
+    // the name the callback reads the dialog by
+    public final ProgressDialog getProgressDialog() {
+        return pDialog;
+    }
+
+    // ChartCallback keeps the contact number (mobile_no), the betting status and the countdown
+    // flag here.
+    public final String getSecondaryId() {
+        return strOderId;
+    }
+
+    public final void setSecondaryId(String value) {
+        strOderId = value;
+    }
+
+    public final String getPendingText() {
+        return strPending;
+    }
+
+    public final void setPendingText(String value) {
+        strPending = value;
+    }
+
+    public final String getSelectedValue() {
+        return strSelectedPaymentMethod;
+    }
+
+    public final void setSelectedValue(String value) {
+        strSelectedPaymentMethod = value;
     }
 }

@@ -18,22 +18,23 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
+
 import com.google.android.material.snackbar.Snackbar;
 
 import app.callbacks.ContactUsCallback;
 import app.network.api.ApiClient;
 import app.util.AppUtils;
-import e.e.b.r;
+import com.google.gson.JsonObject;
 
-import i.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import l.z;
 
 /**
  * Contact screen; contact numbers, addresses and social links start empty and are filled by
  * ContactUsCallback, so clicks before the reply use empty strings.
  */
-public final class contactus extends h_2 {
+public final class contactus extends AppCompatActivity {
 
     public LinearLayout mainrelay;
     public TextView tvmobile1;
@@ -71,6 +72,22 @@ public final class contactus extends h_2 {
 
     public ProgressDialog pDialog;
 
+    // The names ContactUsCallback reads the views by, set in onCreate from the fields above
+    // (the text views matched by view id, since the field names cross them).
+    public LinearLayout mainLayout;
+    public TextView mobileText;
+    public TextView mobileText2;
+    public TextView whatsappText;
+    public TextView emailText;
+    public TextView emailText2;
+    public RelativeLayout mobileLayout2;
+    public RelativeLayout emailLayout2;
+    public ImageView facebookIcon;
+    public ImageView instagramIcon;
+    public ImageView twitterIcon;
+    public ImageView youtubeIcon;
+    public ImageView googlePlusIcon;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -98,6 +115,19 @@ public final class contactus extends h_2 {
         imgtwitter = findViewById(R.id.imgtwitter);
         imggoogleplus = findViewById(R.id.imggoogleplus);
         imgback = findViewById(R.id.imgback);
+        mainLayout = mainrelay;
+        mobileText = tvmobile1;
+        mobileText2 = tvmobile;
+        whatsappText = tvwhatappnuber;
+        emailText = tvemail1;
+        emailText2 = tvemail;
+        mobileLayout2 = rlmobile2;
+        emailLayout2 = rlemail2;
+        facebookIcon = imgfacebook;
+        instagramIcon = imginstagram;
+        twitterIcon = imgtwitter;
+        youtubeIcon = imgyoutube;
+        googlePlusIcon = imggoogleplus;
 
         imgback.setOnClickListener(new ContactClickListener(2, this));
 
@@ -146,17 +176,16 @@ public final class contactus extends h_2 {
 
         // Offline, the dialog is closed and a snackbar is shown on mainrelay instead of a toast.
         if (ApiClient.ConnectivityUtil.isOnline(this)) {
-            r params = AppUtils.showProgress(pDialog);
-            z client = ApiClient.httpClient;
+            JsonObject params = AppUtils.showProgress(pDialog);
 
-            params.c("app_key", "YOUR_APP_KEY");
-            params.c("user_id", strUserId);
+            params.addProperty("app_key", "YOUR_APP_KEY");
+            params.addProperty("user_id", strUserId);
 
-            ApiClient.apiService.getContactUs(params).w(new ContactUsCallback(this));
+            ApiClient.apiService.getContactDetails(params).enqueue(new ContactUsCallback(this));
 
         } else {
             pDialog.dismiss();
-            Snackbar.j(mainrelay, "No Internet Connection", Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(mainrelay, "No Internet Connection", Snackbar.LENGTH_SHORT).show();
         }
 
 
@@ -174,7 +203,7 @@ public final class contactus extends h_2 {
         callIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         // the call is only placed when the permission is already granted
-        if (i.g.c.a.a(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
         startActivity(callIntent);
@@ -200,5 +229,32 @@ public final class contactus extends h_2 {
     public final ProgressDialog getPDialog() {
         return pDialog;
     }
+
+    // the name the callback reads the dialog by
+    public final ProgressDialog getProgressDialog() {
+        return pDialog;
+    }
+
+    // ContactUsCallback stores and reads the reply's contact values through these.
+    public final String getContactnumber_one() { return mobile1; }
+    public final void setContactnumber_one(String value) { mobile1 = value; }
+    public final String getContactnumber_two() { return mobile2; }
+    public final void setContactnumber_two(String value) { mobile2 = value; }
+    public final String getWhatsapp_contact_number() { return whatsappno; }
+    public final void setWhatsapp_contact_number(String value) { whatsappno = value; }
+    public final String getContactemail_one() { return email1; }
+    public final void setContactemail_one(String value) { email1 = value; }
+    public final String getContactemail_two() { return email2; }
+    public final void setContactemail_two(String value) { email2 = value; }
+    public final String getFacebook_url() { return facebook; }
+    public final void setFacebook_url(String value) { facebook = value; }
+    public final String getTwitter_url() { return twitter; }
+    public final void setTwitter_url(String value) { twitter = value; }
+    public final String getYoutube_url() { return youtube; }
+    public final void setYoutube_url(String value) { youtube = value; }
+    public final String getGoogleplus_url() { return googleplus; }
+    public final void setGoogleplus_url(String value) { googleplus = value; }
+    public final String getInstagram_url() { return instagram; }
+    public final void setInstagram_url(String value) { instagram = value; }
 
 }

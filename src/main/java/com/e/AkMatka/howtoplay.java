@@ -15,19 +15,18 @@ import app.callbacks.HowToPlayCallback;
 import app.network.api.ApiClient;
 import app.util.AppUtils;
 
-import e.e.b.r;
+import com.google.gson.JsonObject;
 
-import i.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.z;
 
 /**
  * Screen that loads how-to-play content from the server, with a back control and a button that
  * opens the stored url externally.
  */
-public final class howtoplay extends h_2 {
+public final class howtoplay extends AppCompatActivity {
 
     public ImageView imgback;
     public WebView tvjobcontent1;
@@ -35,6 +34,10 @@ public final class howtoplay extends h_2 {
     public ProgressDialog pDialog;
     public RelativeLayout mainrelay;
     public String url = "";
+    // the names HowToPlayCallback reads these views by
+    public WebView webView;
+    public Button linkButton;
+    public RelativeLayout mainRelay;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -44,6 +47,9 @@ public final class howtoplay extends h_2 {
         tvjobcontent1 = (WebView) findViewById(R.id.tvjobcontent1);
         tvlink = (Button) findViewById(R.id.tvlink);
         mainrelay = (RelativeLayout) findViewById(R.id.mainrelay);
+        webView = tvjobcontent1;
+        linkButton = tvlink;
+        mainRelay = mainrelay;
 
         // progress dialog with a transparent background and a custom layout
         ProgressDialog dialog = new ProgressDialog(this);
@@ -53,7 +59,7 @@ public final class howtoplay extends h_2 {
             dialog.show();
             dialog.setCancelable(false);
             Window window = dialog.getWindow();
-            g.c(window);
+            Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView(R.layout.layout_progress);
         } catch (Exception e) {}
@@ -68,19 +74,23 @@ public final class howtoplay extends h_2 {
         // The progress dialog is only shown on the online path; the offline path dismisses it and
         // reports through a Snackbar instead.
         if (ApiClient.networkChecker.isOnline(this)) {
-            r intRequestParams = AppUtils.showProgress(pDialog);
-            z mediaType = ApiClient.mediaType;
-            intRequestParams.c("app_key", "YOUR_APP_KEY");
+            JsonObject intRequestParams = AppUtils.showProgress(pDialog);
+            intRequestParams.addProperty("app_key", "YOUR_APP_KEY");
             // The response is handled asynchronously by HowToPlayCallback, which receives this
             // activity.
-            ApiClient.apiService.fetchHowToPlay(intRequestParams).w(new HowToPlayCallback(this));
+            ApiClient.apiService.howToPlay(intRequestParams).enqueue(new HowToPlayCallback(this));
         } else {
             pDialog.dismiss();
-            Snackbar.j(mainrelay, "No Internet Connection", Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(mainrelay, "No Internet Connection", Snackbar.LENGTH_SHORT).show();
         }
     }
 
     public final ProgressDialog getPDialog() {
+        return pDialog;
+    }
+
+    // the name the callback reads the dialog by
+    public final ProgressDialog getProgressDialog() {
         return pDialog;
     }
 }

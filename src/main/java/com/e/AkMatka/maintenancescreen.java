@@ -9,13 +9,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 
-import i.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a maintenance message saved earlier in preferences and offers a button that closes the
  * app.
  */
-public final class maintenancescreen extends h_2 {
+public final class maintenancescreen extends AppCompatActivity {
 
     public TextView msg;
     public AppCompatButton btncloseapp;

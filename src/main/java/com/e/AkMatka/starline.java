@@ -22,22 +22,21 @@ import app.model.ResultStarline;
 import app.network.api.ApiClient;
 import app.util.AppUtils;
 
-import e.e.b.r;
+import com.google.gson.JsonObject;
 
-import i.b.c.h_2;
-import i.p.b.l_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 
-import k.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.z;
 
 /**
  * Starline screen: loads rates and chart data and links to the chart, bid history and win history
  * screens.
  */
-public final class starline extends h_2 {
+public final class starline extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public SwipeRefreshLayout mSwipeRefreshLayout;
@@ -100,7 +99,7 @@ public final class starline extends h_2 {
             dialog.show();
             dialog.setCancelable(false);
             Window window = dialog.getWindow();
-            g.c(window);
+            Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView(R.layout.layout_progress);
         } catch (Exception e) {}
@@ -112,34 +111,32 @@ public final class starline extends h_2 {
         // Two independent requests go out, rates here and chart below, both sharing one progress
         // dialog and each checking connectivity on its own.
         if (networkChecker.isOnline(this)) {
-            r intRequestParams = AppUtils.showProgress(pDialog);
-            z mediaType = ApiClient.mediaType;
-            intRequestParams.c("app_key", "YOUR_APP_KEY");
+            JsonObject intRequestParams = AppUtils.showProgress(pDialog);
+            intRequestParams.addProperty("app_key", "YOUR_APP_KEY");
 
-            ApiClient.apiService.fetchStarlineRates(intRequestParams).w(new StarlineRatesCallback(this));
+            ApiClient.apiService.starlineGameRates(intRequestParams).enqueue(new StarlineRatesCallback(this));
         } else {
             pDialog.dismiss();
-            Snackbar.j(mainrelay, "No Internet Connection", Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(mainrelay, "No Internet Connection", Snackbar.LENGTH_SHORT).show();
         }
 
         // Pulling to refresh only stops the spinner; no data is fetched again.
-        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.h_2() {
+        mSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
-            public final void a() {
+            public final void onRefresh() {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
         });
 
         if (networkChecker.isOnline(this)) {
-            r intRequestParams = AppUtils.showProgress(pDialog);
-            z mediaType = ApiClient.mediaType;
-            intRequestParams.c("app_key", "YOUR_APP_KEY");
+            JsonObject intRequestParams = AppUtils.showProgress(pDialog);
+            intRequestParams.addProperty("app_key", "YOUR_APP_KEY");
 
             // StarlineChartCallback is expected to fill chartUrl, which the chart click reads.
-            ApiClient.apiService.fetchStarlineChart(intRequestParams).w(new StarlineChartCallback(this));
+            ApiClient.apiService.starlineGame(intRequestParams).enqueue(new StarlineChartCallback(this));
         } else {
             pDialog.dismiss();
-            Snackbar.j(mainrelay, "No Internet Connection", Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(mainrelay, "No Internet Connection", Snackbar.LENGTH_SHORT).show();
         }
 
         imgback.setOnClickListener(new StarlineClickListener(1, this));
@@ -148,11 +145,11 @@ public final class starline extends h_2 {
 
         // Lists are laid out vertically; the value 1 is passed both to the divider and to the
         // layout manager.
-        recyclerView.g(new l_2(this, 1));
-        recyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        recyclerView.addItemDecoration(new DividerItemDecoration(this, 1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
     }
 
-    public final ProgressDialog getPDialog() {
+    public final ProgressDialog getProgressDialog() {
         return pDialog;
     }
 }

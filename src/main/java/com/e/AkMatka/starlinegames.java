@@ -15,17 +15,16 @@ import com.google.android.material.snackbar.Snackbar;
 import app.network.api.ApiClient;
 import app.util.AppUtils;
 
-import e.e.b.r;
+import com.google.gson.JsonObject;
 
-import i.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
-import l.z;
 
-import n.a0;
-import n.d;
-import n.f;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import org.json.JSONObject;
 
@@ -33,7 +32,7 @@ import org.json.JSONObject;
  * Lists the starline game types; tapping one checks the game with the server before opening the
  * bid screen.
  */
-public final class starlinegames extends h_2 {
+public final class starlinegames extends AppCompatActivity {
 
     public ImageView tvsingle;
     public ImageView tvsinglepana;
@@ -61,7 +60,7 @@ public final class starlinegames extends h_2 {
             dialog.show();
             dialog.setCancelable(false);
             Window window = dialog.getWindow();
-            g.c(window);
+            Intrinsics.checkNotNull(window);
             window.setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView(R.layout.layout_progress);
         } catch (Exception e) {}
@@ -93,21 +92,20 @@ public final class starlinegames extends h_2 {
     public final void placeBid(String iconid, String title, String id) {
 
         if (ApiClient.networkChecker.isOnline(this)) {
-            r intRequestParams = AppUtils.showProgress(pDialog);
-            z mediaType = ApiClient.mediaType;
-            intRequestParams.c("app_key", "YOUR_APP_KEY");
+            JsonObject intRequestParams = AppUtils.showProgress(pDialog);
+            intRequestParams.addProperty("app_key", "YOUR_APP_KEY");
 
-            intRequestParams.c("game_id", iconid);
+            intRequestParams.addProperty("game_id", iconid);
             Log.e("internalObject", "game_id=" + iconid);
 
-            ApiClient.apiService.submitBid(intRequestParams).w(new f<r>() {
+            ApiClient.apiService.checkStarlineGameStatus(intRequestParams).enqueue(new Callback<JsonObject>() {
                 @Override
-                public void b(d<r> call, a0<r> response) {
+                public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     try {
                         if (AppUtils.isConnected(call, "call", response, "response")) {
-                            Object body = response.b;
-                            g.c(body);
-                            String res = ((r) body).toString();
+                            Object body = response.body();
+                            Intrinsics.checkNotNull(body);
+                            String res = ((JsonObject) body).toString();
                             JSONObject json = new JSONObject(res);
 
                             getPDialog().dismiss();
@@ -124,9 +122,9 @@ public final class starlinegames extends h_2 {
                                 // a message and opens nothing.
                                 if (!open_s.equals("1")) {
                                     if (id.equals("2")) {
-                                        Snackbar.j(mainrelay, "Open session is completed. You can't place bid on Jodi Digit", Snackbar.LENGTH_SHORT).k();
+                                        Snackbar.make(mainrelay, "Open session is completed. You can't place bid on Jodi Digit", Snackbar.LENGTH_SHORT).show();
                                     } else {
-                                        Snackbar.j(mainrelay, "Open session is completed. You can't place bid on Half Sangam", Snackbar.LENGTH_SHORT).k();
+                                        Snackbar.make(mainrelay, "Open session is completed. You can't place bid on Half Sangam", Snackbar.LENGTH_SHORT).show();
                                     }
                                     getPDialog().dismiss();
                                     return;
@@ -149,7 +147,7 @@ public final class starlinegames extends h_2 {
                             String errorMsg;
                             // Only status 500 gets its own message; every other failure status
                             // shares the generic text.
-                            if (response.a.e_3 == 500) {
+                            if (response.code() == 500) {
                                 errorMsg = "Internal server error";
                             } else {
                                 errorMsg = "Server has encountered a problem and needs to close. We are sorry for the inconvenience.";
@@ -163,7 +161,7 @@ public final class starlinegames extends h_2 {
                 }
 
                 @Override
-                public void a(d<r> call, Throwable t) {
+                public void onFailure(Call<JsonObject> call, Throwable t) {
                     // Network failure: the dialog is dismissed and the throwable's message is
                     // shown, which may be null.
                     getPDialog().dismiss();
@@ -180,7 +178,7 @@ public final class starlinegames extends h_2 {
 
         } else {
             pDialog.dismiss();
-            Snackbar.j(mainrelay, "No Internet Connection", Snackbar.LENGTH_SHORT).k();
+            Snackbar.make(mainrelay, "No Internet Connection", Snackbar.LENGTH_SHORT).show();
         }
     }
 

@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 
-import i.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Confirmation screen shown after a bid.
  */
-public final class successscreen extends h_2 {
+public final class successscreen extends AppCompatActivity {
 
     public Button playagainbtn;
 

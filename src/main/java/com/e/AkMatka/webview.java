@@ -10,11 +10,11 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import i.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class webview extends h_2 {
+public final class webview extends AppCompatActivity {
     public String url = "";
     public WebView webView;
     public ImageView backButton;
@@ -28,13 +28,13 @@ public final class webview extends h_2 {
         // The web view is looked up before the back button here, but both are read from the layout
         // that setContentView just set.
         View findViewById = findViewById(R.id.webView);
-        g.d(findViewById, "findViewById(R.id.webView)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.webView)");
         this.webView = (WebView) findViewById;
         // String.valueOf turns a missing "charturl" extra into the text "null", so the page load
         // still runs and never gets a null URL.
         this.url = String.valueOf(getIntent().getStringExtra("charturl"));
         View findViewById2 = findViewById(R.id.imgback);
-        g.d(findViewById2, "findViewById(R.id.imgback)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.imgback)");
         ImageView imageView = (ImageView) findViewById2;
         this.backButton = imageView;
         if (imageView != null) {
@@ -42,7 +42,7 @@ public final class webview extends h_2 {
                 @Override
                 public final void onClick(View view) {
                     // passes the click on to the activity's back-press dispatcher
-                    f.a();
+                    getOnBackPressedDispatcher().onBackPressed();
                 }
             });
 
@@ -57,15 +57,15 @@ public final class webview extends h_2 {
                 } else {
                     // g.j with a field name then "throw null" is the path taken when a required
                     // view is missing; it ends onCreate with an exception.
-                    g.j("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             } else {
-                g.j("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
         } else {
-            g.j("imgback");
+            Intrinsics.throwUninitializedPropertyAccessException("imgback");
             throw null;
         }
     }
@@ -78,15 +78,15 @@ public final class webview extends h_2 {
 
         public ChartWebClient(final Activity activity) {
             super();
-            g.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.activity = activity;
         }
 
         @Override
         public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
-            g.e(view, "view");
-            g.e(request, "request");
-            g.e(error, "error");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(request, "request");
+            Intrinsics.checkNotNullParameter(error, "error");
             Toast.makeText(this.activity, "Got Error! " + (Object) error, Toast.LENGTH_SHORT).show();
         }
 
@@ -104,8 +104,8 @@ public final class webview extends h_2 {
 
         @Override
         public boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
-            g.e(webView, "webView");
-            g.e(url, "url");
+            Intrinsics.checkNotNullParameter(webView, "webView");
+            Intrinsics.checkNotNullParameter(url, "url");
             webView.loadUrl(url);
             return true;
         }

@@ -11,11 +11,11 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import i.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class webviewstarline extends h_2 {
+public final class webviewstarline extends AppCompatActivity {
     public String url = "";
     public ImageView backButton;
     public WebView webView;
@@ -26,7 +26,7 @@ public final class webviewstarline extends h_2 {
         setContentView(R.layout.activity_webviewstarline);
 
         View findViewById = findViewById(R.id.imgback);
-        g.d(findViewById, "findViewById(R.id.imgback)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.imgback)");
         ImageView imageView = (ImageView) findViewById;
         this.backButton = imageView;
         if (imageView != null) {
@@ -34,16 +34,16 @@ public final class webviewstarline extends h_2 {
                 @Override
                 public final void onClick(View view) {
                     // passes the click on to the activity's back-press dispatcher
-                    f.a();
+                    getOnBackPressedDispatcher().onBackPressed();
                 }
             });
 
             View findViewById2 = findViewById(R.id.webView);
-            g.d(findViewById2, "findViewById(R.id.webView)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.webView)");
             this.webView = (WebView) findViewById2;
             // The shared preferences are only fetched and checked for non-null here; nothing is
             // read from them.
-            g.d(getSharedPreferences("MyPrf", Context.MODE_PRIVATE), "getSharedPreferences(\"My\u2026f\", Context.MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(getSharedPreferences("MyPrf", Context.MODE_PRIVATE), "getSharedPreferences(\"My\u2026f\", Context.MODE_PRIVATE)");
             // The chart URL comes from the "starlinechart" extra; if it is absent, String.valueOf
             // gives the text "null".
             this.url = String.valueOf(getIntent().getStringExtra("starlinechart"));
@@ -57,16 +57,16 @@ public final class webviewstarline extends h_2 {
                 } else {
                     // Reached only when the web view field is null; g.j reports the name before
                     // the throw.
-                    g.j("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             } else {
-                g.j("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
         } else {
             // Reached when the back button view is missing from the layout.
-            g.j("imgback");
+            Intrinsics.throwUninitializedPropertyAccessException("imgback");
             throw null;
         }
     }
@@ -79,16 +79,16 @@ public final class webviewstarline extends h_2 {
 
         public StarlineWebClient(final Activity activity) {
             super();
-            g.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
 
             this.activity = activity;
         }
 
         @Override
         public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
-            g.e(view, "view");
-            g.e(request, "request");
-            g.e(error, "error");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(request, "request");
+            Intrinsics.checkNotNullParameter(error, "error");
 
             Toast.makeText(this.activity, "Got Error! " + (Object) error, Toast.LENGTH_SHORT).show();
         }
@@ -106,8 +106,8 @@ public final class webviewstarline extends h_2 {
 
         @Override
         public boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
-            g.e(webView, "webView");
-            g.e(url, "url");
+            Intrinsics.checkNotNullParameter(webView, "webView");
+            Intrinsics.checkNotNullParameter(url, "url");
 
             webView.loadUrl(url);
             return true;

@@ -10,11 +10,11 @@ import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import i.b.c.h_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import k.n.c.g;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class webviewwithdrawfunds extends h_2 {
+public final class webviewwithdrawfunds extends AppCompatActivity {
     public String url = "";
     public WebView webView;
     public ImageView backButton;
@@ -28,7 +28,7 @@ public final class webviewwithdrawfunds extends h_2 {
         // is missing, the URL becomes the text "null".
         this.url = String.valueOf(getIntent().getStringExtra("charturl"));
         View findViewById = findViewById(R.id.imgback);
-        g.d(findViewById, "findViewById(R.id.imgback)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.imgback)");
         ImageView imageView = (ImageView) findViewById;
         this.backButton = imageView;
         if (imageView != null) {
@@ -36,11 +36,11 @@ public final class webviewwithdrawfunds extends h_2 {
                 @Override
                 public final void onClick(View view) {
                     // passes the click on to the activity's back-press dispatcher
-                    f.a();
+                    getOnBackPressedDispatcher().onBackPressed();
                 }
             });
             View findViewById2 = findViewById(R.id.webView);
-            g.d(findViewById2, "findViewById(R.id.webView)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.webView)");
             WebView webView = (WebView) findViewById2;
             // The field is set first and then checked for null; every later access goes through
             // the field.
@@ -52,15 +52,15 @@ public final class webviewwithdrawfunds extends h_2 {
                 if (webView2 != null) {
                     webView2.loadUrl(this.url);
                 } else {
-                    g.j("webView");
+                    Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
                 }
             } else {
-                g.j("webView");
+                Intrinsics.throwUninitializedPropertyAccessException("webView");
                 throw null;
             }
         } else {
-            g.j("imgback");
+            Intrinsics.throwUninitializedPropertyAccessException("imgback");
             throw null;
         }
     }
@@ -74,15 +74,15 @@ public final class webviewwithdrawfunds extends h_2 {
         public WithdrawWebClient(final Activity activity) {
             super();
 
-            g.e(activity, "activity");
+            Intrinsics.checkNotNullParameter(activity, "activity");
             this.activity = activity;
         }
 
         @Override
         public void onReceivedError(final WebView view, final WebResourceRequest request, final WebResourceError error) {
-            g.e(view, "view");
-            g.e(request, "request");
-            g.e(error, "error");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(request, "request");
+            Intrinsics.checkNotNullParameter(error, "error");
             Toast.makeText(this.activity, "Got Error! " + (Object) error, Toast.LENGTH_SHORT).show();
         }
 
@@ -99,8 +99,8 @@ public final class webviewwithdrawfunds extends h_2 {
 
         @Override
         public boolean shouldOverrideUrlLoading(final WebView webView, final String url) {
-            g.e(webView, "webView");
-            g.e(url, "url");
+            Intrinsics.checkNotNullParameter(webView, "webView");
+            Intrinsics.checkNotNullParameter(url, "url");
 
             webView.loadUrl(url);
             return true;

@@ -88,7 +88,23 @@ public class PFCodeView extends LinearLayout {
         rebuildBoxes();
     }
 
+    /**
+     * Adds one typed digit and checks its box; the listener gets the code once it is complete.
+     */
+    public int input(String digit) {
+        if (code.length() >= codeLength) {
+            return code.length();
+        }
+        code = code + digit;
+        boxes.get(code.length() - 1).setChecked(true);
+        if (code.length() == codeLength && listener != null) {
+            listener.onCodeCompleted(code);
+        }
+        return code.length();
+    }
+
     public interface PFCodeListener {
 
+        void onCodeCompleted(String code);
     }
 }
