@@ -295,7 +295,7 @@ public final class StarlineFragment extends Fragment {
 
     /**
      * Clears the list before fetching so a reload does not append to old entries; needs the
-     * progress dialog set up in A first.
+     * progress dialog set up in onCreateView first.
      */
     public final void loadGames() {
         this.games.clear();

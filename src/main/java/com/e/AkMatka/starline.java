@@ -103,7 +103,7 @@ public final class starline extends AppCompatActivity {
             window.setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView(R.layout.layout_progress);
         } catch (Exception e) {}
-        // Kept in a field so both callbacks can reach it through getPDialog().
+        // Kept in a field so both callbacks can reach it through getProgressDialog().
         pDialog = dialog;
         dialog.dismiss();
 

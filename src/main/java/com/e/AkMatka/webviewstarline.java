@@ -55,7 +55,7 @@ public final class webviewstarline extends AppCompatActivity {
                 if (webView2 != null) {
                     webView2.loadUrl(this.url);
                 } else {
-                    // Reached only when the web view field is null; g.j reports the name before
+                    // Reached only when the web view field is null; the check reports the name before
                     // the throw.
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;

@@ -75,6 +75,12 @@ public class AccountJobsTest extends JobTestBase {
         }
     }
 
+    /** Focus in the password field, as after the user typed there (Robolectric keeps it apart). */
+    private static void focus(changepassword c) {
+        c.edtPassword.requestFocus();
+        shadowOf(c).setCurrentFocus(c.edtPassword);
+    }
+
     private Intent splashTarget() {
         Splash s = Robolectric.buildActivity(Splash.class).setup().get();
         Intent next = started(s);
@@ -226,7 +232,7 @@ public class AccountJobsTest extends JobTestBase {
         waitSnack(f, "Enter Valid Number");
 
         changepassword c = Robolectric.buildActivity(changepassword.class).setup().get();
-        c.edtPassword.requestFocus();
+        focus(c);
         c.submitButton.performClick();
         waitToast("Please enter your new password ");
         assertNull(shadowOf(c).getNextStartedActivity());
@@ -252,7 +258,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(mobile, toChange.getStringExtra("mobile"));
 
         changepassword c = Robolectric.buildActivity(changepassword.class, toChange).setup().get();
-        c.edtPassword.requestFocus();
+        focus(c);
         c.edtPassword.setText("newpass7");
         c.edtConfirmPassword.setText("newpass7");
         c.submitButton.performClick();
@@ -277,7 +283,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(mobile, toChange.getStringExtra("mobile"));
 
         changepassword c = Robolectric.buildActivity(changepassword.class, toChange).setup().get();
-        c.edtPassword.requestFocus();
+        focus(c);
         c.edtPassword.setText("fresh12");
         c.edtConfirmPassword.setText("fresh99");
         c.submitButton.performClick();

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -68,16 +69,35 @@ public class PaymentJobsTest extends JobTestBase {
         return call(ApiClient.apiService.getUserPaymentDetails(userParams())).getAsJsonArray("payment_details").get(0).getAsJsonObject();
     }
 
-    /** The text of the snackbar shown on the activity, or null. */
-    private static String snackbar(Activity a) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        View v = a.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_text);
-        return v == null ? null : ((TextView) v).getText().toString();
+    /** Runs the clock until the activity's newest snackbar shows the text (a snackbar waits for the one before it to go). */
+    private void assertSnackbar(Activity a, String text) {
+        String[] seen = {null};
+        try {
+            waitUntil(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                seen[0] = newestSnackbar(a.getWindow().getDecorView());
+                return text.equals(seen[0]);
+            });
+        } catch (AssertionError e) {
+            assertEquals(text, seen[0]);
+        }
+    }
+
+    private static String newestSnackbar(View v) {
+        String found = v.getId() == com.google.android.material.R.id.snackbar_text ? ((TextView) v).getText().toString() : null;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String inner = newestSnackbar(((ViewGroup) v).getChildAt(i));
+                found = inner != null ? inner : found;
+            }
+        }
+        return found;
     }
 
     /** Taps into the field (it takes the focus, as on a phone) and types. */
-    private static void type(EditText e, String text) {
+    private static void type(Activity a, EditText e, String text) {
         e.requestFocus();
+        shadowOf(a).setCurrentFocus(e);
         e.setText(text);
     }
 
@@ -103,7 +123,7 @@ public class PaymentJobsTest extends JobTestBase {
 
     /** Next with an amount within the limits: the admin's bank details arrive and the payment dialog shows. */
     private Dialog next(AddFunds a, String amount) {
-        type(a.edtAmount, amount);
+        type(a, a.edtAmount, amount);
         a.btnNext.performClick();
         waitUntil(() -> !a.upiPaymentId.isEmpty() && !a.getPDialog().isShowing());
         return ShadowDialog.getLatestDialog();
@@ -139,15 +159,15 @@ public class PaymentJobsTest extends JobTestBase {
     @Test
     public void nextRefusesAnAmountOutsideTheLimits() {
         AddFunds a = openAddFunds();
-        type(a.edtAmount, "50");
+        type(a, a.edtAmount, "50");
         a.btnNext.performClick();
 
-        assertEquals("minimum point 100 and Maximum point 50000", snackbar(a));
+        assertSnackbar(a, "minimum point 100 and Maximum point 50000");
         assertSame(a.getPDialog(), ShadowDialog.getLatestDialog());
 
-        type(a.edtAmount, "");
+        type(a, a.edtAmount, "");
         a.btnNext.performClick();
-        assertEquals("Please enter your point", snackbar(a));
+        assertSnackbar(a, "Please enter your point");
     }
 
     @Test
@@ -160,6 +180,11 @@ public class PaymentJobsTest extends JobTestBase {
         assertEquals("000111222333", a.accountNumber);
         assertEquals("AKMB0000001", a.ifscCode);
         assertEquals(View.GONE, dialog.findViewById(R.id.rlenglish).getVisibility());
+        a.tvRequestView.performClick();
+        Dialog bank = ShadowDialog.getLatestDialog();
+        assertEquals("AK Matka Admin", ((TextView) bank.findViewById(R.id.tvacholdername)).getText().toString());
+        assertEquals("000111222333", ((TextView) bank.findViewById(R.id.tvaccountnumber)).getText().toString());
+        bank.dismiss();
 
         ShadowActivity.IntentForResult upi = pay(a, dialog);
         assertEquals(0, upi.requestCode);
@@ -220,12 +245,12 @@ public class PaymentJobsTest extends JobTestBase {
     }
 
     private static void fill(bankdetails b, String holder, String number, String confirm, String ifsc) {
-        type(b.edtAccountHolderName, holder);
-        type(b.edtAccountNumber, number);
-        type(b.edtAccountNumberConfirm, confirm);
-        type(b.edtIfscCode, ifsc);
-        type(b.edtBankName, "State Bank");
-        type(b.edtBranchAddress, "MG Road, Pune");
+        type(b, b.edtAccountHolderName, holder);
+        type(b, b.edtAccountNumber, number);
+        type(b, b.edtAccountNumberConfirm, confirm);
+        type(b, b.edtIfscCode, ifsc);
+        type(b, b.edtBankName, "State Bank");
+        type(b, b.edtBranchAddress, "MG Road, Pune");
     }
 
     @Test
@@ -254,15 +279,15 @@ public class PaymentJobsTest extends JobTestBase {
 
         fill(b, "Ravi Kumar", "123456789012", "123456789013", "SBIN0001234");
         b.submitButton.performClick();
-        assertEquals("Account number Not matching", snackbar(b));
+        assertSnackbar(b, "Account number Not matching");
 
         fill(b, "", "123456789012", "123456789012", "SBIN0001234");
         b.submitButton.performClick();
-        assertEquals("Please Enter your Bank account holder name", snackbar(b));
+        assertSnackbar(b, "Please Enter your Bank account holder name");
 
         fill(b, "Ravi Kumar", "123456789012", "123456789012", "SBIN01");
         b.submitButton.performClick();
-        assertEquals("Please Enter a valid IFSC Code of your bank", snackbar(b));
+        assertSnackbar(b, "Please Enter a valid IFSC Code of your bank");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("", paymentDetails().get("ac_number").getAsString());
@@ -274,7 +299,7 @@ public class PaymentJobsTest extends JobTestBase {
         fill(b, "Ravi Kumar", "998877665544", "998877665544", "SBIN0001234");
         b.submitButton.performClick();
 
-        waitUntil(() -> !b.progressDialog.isShowing() && "Bank details saved successfully".equals(snackbar(b)));
+        assertSnackbar(b, "Bank details saved successfully");
         JsonObject saved = paymentDetails();
         assertEquals("998877665544", saved.get("ac_number").getAsString());
         assertEquals("SBIN0001234", saved.get("ifsc_code").getAsString());
@@ -290,14 +315,14 @@ public class PaymentJobsTest extends JobTestBase {
         EditText phone = a.findViewById(R.id.mobileet);
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 
-        type(phone, "12345");
+        type(a, phone, "12345");
         a.findViewById(R.id.btnnextt).performClick();
-        assertEquals("Enter Valid Number", snackbar(a));
+        assertSnackbar(a, "Enter Valid Number");
 
-        type(phone, number);
+        type(a, phone, number);
         a.findViewById(R.id.btnnextt).performClick();
         waitUntil(() -> number.equals(paymentDetails().get(field).getAsString()));
-        waitUntil(() -> "Number saved successfully".equals(snackbar(a)));
+        assertSnackbar(a, "Number saved successfully");
 
         T again = Robolectric.buildActivity(screen).setup().get();
         EditText loaded = again.findViewById(R.id.mobileet);
