@@ -114,7 +114,7 @@ class MainActivity : AppCompatActivity() {
             Toast.LENGTH_SHORT
         ).show()
         // The first BACK press only arms the flag. A second press within 2000 ms exits through
-        // ResultHome.exitApp(). After that window the posted reset clears the flag, and the next
+        // finishAffinity(). After that window the posted reset clears the flag, and the next
         // press starts over.
         val handler = Handler()
         handler.postDelayed({

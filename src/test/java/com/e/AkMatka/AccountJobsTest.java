@@ -63,6 +63,7 @@ public class AccountJobsTest extends JobTestBase {
 
     private void waitSnack(Activity a, String text) {
         waitUntil(() -> snackShows(a.getWindow().getDecorView(), text));
+        snackbarGone(a);
     }
 
     private void waitToast(String text) {
@@ -84,7 +85,7 @@ public class AccountJobsTest extends JobTestBase {
     private Intent splashTarget() {
         Splash s = Robolectric.buildActivity(Splash.class).setup().get();
         Intent next = started(s);
-        assertTrue(s.isFinishing());
+        waitUntil(s::isFinishing); // the timer thread finishes Splash just after starting the next screen
         return next;
     }
 

@@ -54,12 +54,13 @@ public class GameBidJobsTest extends JobTestBase {
         a.btnnext.performClick();
     }
 
-    /** Waits until a snackbar with this text is on the screen (earlier ones go away first). */
+    /** Waits until a snackbar with this text is on the screen, then until it has gone (see snackbarGone). */
     private void snackbar(Game_bid a, String text) {
         waitUntil(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             return snackbarShows(a.getWindow().getDecorView(), text);
         });
+        snackbarGone(a);
     }
 
     private static boolean snackbarShows(View v, String text) {

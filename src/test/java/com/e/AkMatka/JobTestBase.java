@@ -4,17 +4,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.IOException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import app.network.api.ApiClient;
@@ -40,6 +45,41 @@ public abstract class JobTestBase {
     /** A mobile number not yet used on this sandbox's server (the server lives across tests). */
     protected static String newMobile() {
         return String.valueOf(9100000000L + ++mobiles);
+    }
+
+    /** Lets a snackbar still shown time out: Material's SnackbarManager outlives the test. */
+    @After
+    public void letSnackbarsTimeOut() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
+
+    /**
+     * Runs the clock until no snackbar is left on the activity's screen. Call it after reading a
+     * snackbar, before the step that shows the next: Material's SnackbarManager keeps a snackbar
+     * waiting for the one on screen by a weak reference only, so a GC during the old one's exit
+     * animation drops the new one and it never shows.
+     */
+    protected static void snackbarGone(Activity a) {
+        for (int i = 0; hasSnackbar(a.getWindow().getDecorView()); i++) {
+            if (i == 50) {
+                fail("a snackbar still shows after 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+    }
+
+    private static boolean hasSnackbar(View v) {
+        if (v.getId() == com.google.android.material.R.id.snackbar_text) {
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (hasSnackbar(((ViewGroup) v).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Runs the main looper until cond holds; fails after about 10 s. */

@@ -81,6 +81,7 @@ public class PaymentJobsTest extends JobTestBase {
         } catch (AssertionError e) {
             assertEquals(text, seen[0]);
         }
+        snackbarGone(a);
     }
 
     private static String newestSnackbar(View v) {

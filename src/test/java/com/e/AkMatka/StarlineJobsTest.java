@@ -75,11 +75,12 @@ public class StarlineJobsTest extends JobTestBase {
         return next[0];
     }
 
-    /** The texts of the snackbars on screen, after their show animations ran. */
+    /** The texts of the snackbars on screen, after their show animations ran; then lets them go (see snackbarGone). */
     private static List<String> snacks(Activity a) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         List<String> out = new ArrayList<>();
         collect(a.getWindow().getDecorView(), out);
+        snackbarGone(a);
         return out;
     }
 
