@@ -1,3 +1,4 @@
+// Stand-in for the app's own betting server, which cannot be had here (see the class comment).
 package standin;
 
 import com.google.gson.JsonArray;

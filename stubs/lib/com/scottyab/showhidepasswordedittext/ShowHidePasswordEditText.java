@@ -1,3 +1,4 @@
+// Stand-in for the show/hide password field library (com.scottyab:showhidepasswordedittext), not served here.
 package com.scottyab.showhidepasswordedittext;
 
 import android.content.Context;

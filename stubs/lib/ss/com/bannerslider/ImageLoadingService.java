@@ -1,3 +1,4 @@
+// Stand-in for the banner slider library (ss.com.bannerslider), not served here.
 package ss.com.bannerslider;
 
 import android.widget.ImageView;
