@@ -140,8 +140,8 @@ public class HomeJobsTest extends JobTestBase {
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(cm).setActiveNetworkInfo(null);
-        // resumed but not yet laid out: the tab pages (StarlineFragment) are not created here
-        MainActivity a = Robolectric.buildActivity(MainActivity.class).create().start().resume().get();
+        // laid out with both tab pages, whose own offline branches run too
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
