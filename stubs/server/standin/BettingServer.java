@@ -756,7 +756,8 @@ public class BettingServer {
             }
             list.add(o);
         }
-        JsonObject r = ok(list.size() == 0 ? (wins ? "No winnings found" : "No bids found") : null);
+        if (list.size() == 0) return fail(wins ? "No winnings found" : "No bids found");
+        JsonObject r = ok(null);
         r.add(wins ? "win_data" : "bid_data", list);
         return r;
     }

@@ -13,10 +13,24 @@ import ss.com.bannerslider.viewholder.ImageSlideViewHolder;
 /**
  * STAND-IN for the banner slider library's Slider view (ss.com.bannerslider, not served here):
  * a FrameLayout holding one ImageView per slide, each loaded through the ImageLoadingService given
- * to {@link #init}; the first slide is shown.
+ * to {@link #init}; one slide shows at a time, the next one every few seconds, wrapping round.
  */
 public class Slider extends FrameLayout {
+    private static final long SLIDE_MILLIS = 3000;
     private static ImageLoadingService imageLoadingService;
+    private int shown;
+
+    private final Runnable showNext = new Runnable() {
+        @Override
+        public void run() {
+            if (getChildCount() > 1) {
+                getChildAt(shown).setVisibility(View.GONE);
+                shown = (shown + 1) % getChildCount();
+                getChildAt(shown).setVisibility(View.VISIBLE);
+            }
+            postDelayed(this, SLIDE_MILLIS);
+        }
+    };
 
     public Slider(Context context) {
         super(context);
@@ -41,8 +55,21 @@ public class Slider extends FrameLayout {
         return imageLoadingService;
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        postDelayed(showNext, SLIDE_MILLIS);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        removeCallbacks(showNext);
+        super.onDetachedFromWindow();
+    }
+
     public void setAdapter(SliderAdapter adapter) {
         removeAllViews();
+        shown = 0;
         for (int i = 0; i < adapter.getItemCount(); i++) {
             ImageView imageView = new ImageView(getContext());
             imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);

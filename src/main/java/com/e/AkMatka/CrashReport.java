@@ -22,7 +22,6 @@ public final class CrashReport extends AppCompatActivity {
     public TextView tverror;
     public Button btnrestart;
     public Button btnreport;
-    public Button btnclose;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,11 +37,10 @@ public final class CrashReport extends AppCompatActivity {
         tverror = findViewById(R.id.tverror);
         btnrestart = findViewById(R.id.btnrestart);
         btnreport = findViewById(R.id.btnreport);
-        btnclose = findViewById(R.id.btnclose);
 
         tverror.setText(CustomActivityOnCrash.getStackTraceFromIntent(getIntent()));
         btnrestart.setOnClickListener(new CrashReportClickListener(this, config));
         btnreport.setOnClickListener(new ReportEmailListener(this, false));
-        btnclose.setOnClickListener(NoOpClickListener.INSTANCE);
+        tverror.setOnClickListener(NoOpClickListener.INSTANCE);
     }
 }

@@ -348,7 +348,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("message/rfc822", mail.getType());
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).contains("boom"));
 
-        c.btnclose.performClick();
+        c.tverror.performClick();
         assertFalse(c.isFinishing());
 
         // the library ends the process after restarting: System.exit is refused for the test JVM

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
@@ -22,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.IOException;
-import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
@@ -52,29 +49,6 @@ public class GameBidJobsTest extends JobTestBase {
         a.auto_complete_text_view.setText(number);
         a.edtcode.setText(points);
         a.btnnext.performClick();
-    }
-
-    /** Waits until a snackbar with this text is on the screen, then until it has gone (see snackbarGone). */
-    private void snackbar(Game_bid a, String text) {
-        waitUntil(() -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-            return snackbarShows(a.getWindow().getDecorView(), text);
-        });
-        snackbarGone(a);
-    }
-
-    private static boolean snackbarShows(View v, String text) {
-        if (v.getId() == com.google.android.material.R.id.snackbar_text) {
-            return text.equals(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (snackbarShows(((ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     private static String text(TextView v) {

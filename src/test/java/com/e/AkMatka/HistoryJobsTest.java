@@ -72,6 +72,16 @@ public class HistoryJobsTest extends JobTestBase {
         dialog.findViewById(R.id.btnok).performClick();
     }
 
+    /** Opens the screen, picks the two dates of 2026 and presses Submit. */
+    private <T extends DateRangeHistory<?>> T submitRange(Class<T> screen, int fromMonth, int fromDay, int toMonth, int toDay) {
+        T a = Robolectric.buildActivity(screen).setup().get();
+        waitUntil(() -> !a.pDialog.isShowing());
+        pick(a.edtdob, a.listDialog, a.getDatePicker(), 2026, fromMonth, fromDay);
+        pick(a.edtdob1, a.listDialog1, a.getDatePicker1(), 2026, toMonth, toDay);
+        a.submitButton.performClick();
+        return a;
+    }
+
     private View row(RecyclerView rv, int count, int position) {
         waitUntil(() -> rv.getAdapter().getItemCount() == count);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -87,13 +97,9 @@ public class HistoryJobsTest extends JobTestBase {
 
     @Test
     public void bidHistoryListsTheBidsOfThePickedRange() {
-        Bidhistory a = Robolectric.buildActivity(Bidhistory.class).setup().get();
-        waitUntil(() -> !a.pDialog.isShowing());
-        pick(a.edtdob, a.listDialog, a.getDatePicker(), 2026, 1, 1);
-        pick(a.edtdob1, a.listDialog1, a.getDatePicker1(), 2026, 1, 10);
+        Bidhistory a = submitRange(Bidhistory.class, 1, 1, 1, 10);
         assertEquals("2026-1-1", a.edtdob.getText().toString());
         assertEquals("2026-1-10", a.edtdob1.getText().toString());
-        a.submitButton.performClick();
 
         // newest first: the Jodi bid, then the single digit; the bid of Jan 20 is left out
         View jodi = row(a.rvBidHistory, 2, 0);
@@ -113,12 +119,15 @@ public class HistoryJobsTest extends JobTestBase {
     }
 
     @Test
+    public void aRangeWithNoBidsSaysSo() {
+        Bidhistory a = submitRange(Bidhistory.class, 2, 1, 2, 10);
+        snackbar(a, "No bids found");
+        assertEquals(0, a.rvBidHistory.getAdapter().getItemCount());
+    }
+
+    @Test
     public void winningHistoryListsTheWinningsOfThePickedRange() {
-        WinningHistory a = Robolectric.buildActivity(WinningHistory.class).setup().get();
-        waitUntil(() -> !a.pDialog.isShowing());
-        pick(a.edtdob, a.listDialog, a.getDatePicker(), 2026, 1, 1);
-        pick(a.edtdob1, a.listDialog1, a.getDatePicker1(), 2026, 1, 31);
-        a.submitButton.performClick();
+        WinningHistory a = submitRange(WinningHistory.class, 1, 1, 1, 31);
 
         View win = row(a.rvWinHistory, 1, 0);
         assertEquals("MORNING STAR (Single Digit)", text(win, R.id.tvtitle));

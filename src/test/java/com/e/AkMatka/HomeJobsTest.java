@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.Arrays;
 
 import app.home.HomeFragment;
 import ss.com.bannerslider.Slider;
@@ -164,6 +166,13 @@ public class HomeJobsTest extends JobTestBase {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return first.getDrawable() != null;
         });
+        // one slide at a time, the next every 3 s, wrapping round
+        assertEquals(View.GONE, slider.getChildAt(1).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(View.GONE, first.getVisibility());
+        assertEquals(View.VISIBLE, slider.getChildAt(1).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals(View.VISIBLE, first.getVisibility());
     }
 
     @Test
@@ -171,6 +180,7 @@ public class HomeJobsTest extends JobTestBase {
         MainActivity a = startMain();
         layout(a.getWindow().getDecorView());
         RecyclerView rv = a.findViewById(R.id.rcvhome);
+        assertNull(a.getSupportActionBar());
 
         View closed = row(rv, 2);
         assertEquals("GOLDEN NIGHT", text(closed, R.id.tvtitle));
@@ -225,16 +235,25 @@ public class HomeJobsTest extends JobTestBase {
         Dialog whatsapp = ShadowDialog.getLatestDialog();
         assertEquals("Whatsapp Now", ((TextView) whatsapp.findViewById(R.id.texting)).getText().toString());
         assertEquals("9000000001", ((TextView) whatsapp.findViewById(R.id.textcall)).getText().toString());
+        assertIcon(whatsapp, R.drawable.whatapp);
         whatsapp.findViewById(R.id.mainrelatibvelayour).performClick();
         assertEquals("https://api.whatsapp.com/send?phone=9000000001", next(a).getDataString());
 
         a.callIcon.performClick();
         Dialog call = ShadowDialog.getLatestDialog();
         assertEquals("Call Now", ((TextView) call.findViewById(R.id.texting)).getText().toString());
+        assertIcon(call, R.drawable.phonecall);
         call.findViewById(R.id.mainrelatibvelayour).performClick();
         Intent dial = next(a);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:9000000001", dial.getDataString());
+    }
+
+    /** The dialog's icon is its background alone, with no image drawn over it. */
+    private static void assertIcon(Dialog d, int drawable) {
+        ImageView icon = d.findViewById(R.id.imgphone);
+        assertNull(icon.getDrawable());
+        assertEquals(drawable, shadowOf(icon.getBackground()).getCreatedFromResId());
     }
 
     @Test
@@ -253,10 +272,13 @@ public class HomeJobsTest extends JobTestBase {
     }
 
     @Test
-    public void contactUsShowsEachValueInItsOwnViewAndTheSecondRowDialsTheSecondNumber() {
+    public void contactUsShowsEachValueInItsOwnViewAndTheSecondRowDialsTheSecondNumber() throws Exception {
         userId = signIn("Contact User", newMobile(), "pass123", "1234");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         contactus c = Robolectric.buildActivity(contactus.class).setup().get();
+        // the rows check CALL_PHONE before they dial: the manifest declares it
+        assertTrue(Arrays.asList(c.getPackageManager().getPackageInfo(c.getPackageName(), PackageManager.GET_PERMISSIONS)
+                .requestedPermissions).contains(Manifest.permission.CALL_PHONE));
         View root = c.getWindow().getDecorView();
         waitUntil(() -> !"".equals(c.mobile2));
 

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -60,7 +61,7 @@ public abstract class JobTestBase {
      * animation drops the new one and it never shows.
      */
     protected static void snackbarGone(Activity a) {
-        for (int i = 0; hasSnackbar(a.getWindow().getDecorView()); i++) {
+        for (int i = 0; snackbarShows(a.getWindow().getDecorView(), null); i++) {
             if (i == 50) {
                 fail("a snackbar still shows after 10 s");
             }
@@ -68,13 +69,23 @@ public abstract class JobTestBase {
         }
     }
 
-    private static boolean hasSnackbar(View v) {
+    /** Waits until a snackbar with this text is on the screen, then until it has gone (see snackbarGone). */
+    protected void snackbar(Activity a, String text) {
+        waitUntil(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            return snackbarShows(a.getWindow().getDecorView(), text);
+        });
+        snackbarGone(a);
+    }
+
+    /** Whether a snackbar with this text (any text for null) is in the view tree. */
+    protected static boolean snackbarShows(View v, String text) {
         if (v.getId() == com.google.android.material.R.id.snackbar_text) {
-            return true;
+            return text == null || text.equals(((TextView) v).getText().toString());
         }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (hasSnackbar(((ViewGroup) v).getChildAt(i))) {
+                if (snackbarShows(((ViewGroup) v).getChildAt(i), text)) {
                     return true;
                 }
             }
