@@ -14,8 +14,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
@@ -46,24 +44,6 @@ public class AccountJobsTest extends JobTestBase {
 
     private static void assertOpens(Class<?> screen, Intent intent) {
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
-    private static boolean snackShows(View v, String text) {
-        if (v.getId() == com.google.android.material.R.id.snackbar_text) {
-            return text.equals(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                if (snackShows(g.getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private void waitSnack(Activity a, String text) {
-        waitUntil(() -> snackShows(a.getWindow().getDecorView(), text));
-        snackbarGone(a);
     }
 
     private void waitToast(String text) {
@@ -153,14 +133,14 @@ public class AccountJobsTest extends JobTestBase {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), otpscreen.class).putExtra("otp", "482913");
         otpscreen o = Robolectric.buildActivity(otpscreen.class, intent).setup().get();
         o.btnverify.performClick();
-        waitSnack(o, "Please enter OTP");
+        snackbar(o, "Please enter OTP");
         o.edtotp.setText("000000");
         o.btnverify.performClick();
-        waitSnack(o, "Invalid OTP");
+        snackbar(o, "Invalid OTP");
 
         // resend with no mobile kept: the server refuses and the reply's msg is shown
         o.getResendButton().performClick();
-        waitSnack(o, "Please enter mobile number");
+        snackbar(o, "Please enter mobile number");
 
         // the right OTP for a mobile registered meanwhile: registration is refused with its msg
         String mobile = newMobile();
@@ -169,7 +149,7 @@ public class AccountJobsTest extends JobTestBase {
                 .putString("password", "secret1").putString("security", "2468").commit();
         o.edtotp.setText("482913");
         o.btnverify.performClick();
-        waitSnack(o, "Mobile number already registered");
+        snackbar(o, "Mobile number already registered");
         assertFalse(o.pDialog.isShowing());
         assertNull(shadowOf(o).getNextStartedActivity());
     }
@@ -208,7 +188,7 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(2, p.codeView.getInputCodeLength());
         assertTrue(p.codeView.boxes.get(1).isChecked());
         typePin(p, "99");
-        waitSnack(p, "Invalid security pin");
+        snackbar(p, "Invalid security pin");
         assertEquals("", p.codeView.getCode());
         assertFalse(p.codeView.boxes.get(0).isChecked());
         assertNull(shadowOf(p).getNextStartedActivity());
@@ -219,18 +199,18 @@ public class AccountJobsTest extends JobTestBase {
     public void emptyFieldsAreRefusedBeforeAnyRequest() {
         login l = Robolectric.buildActivity(login.class).setup().get();
         l.btnlogin.performClick();
-        waitSnack(l, "Please enter your mobile number");
+        snackbar(l, "Please enter your mobile number");
         l.edtmobile.setText("9876543210");
         l.btnlogin.performClick();
-        waitSnack(l, "Please enter your password");
+        snackbar(l, "Please enter your password");
 
         Signup s = Robolectric.buildActivity(Signup.class).setup().get();
         s.signupButton.performClick();
-        waitSnack(s, "Please enter your name");
+        snackbar(s, "Please enter your name");
 
         forgotpassword f = Robolectric.buildActivity(forgotpassword.class).setup().get();
         f.btnsubmit.performClick();
-        waitSnack(f, "Enter Valid Number");
+        snackbar(f, "Enter Valid Number");
 
         changepassword c = Robolectric.buildActivity(changepassword.class).setup().get();
         focus(c);
@@ -309,7 +289,7 @@ public class AccountJobsTest extends JobTestBase {
         p.getNameEdit().setText("Asha R Rao");
         p.getEmailEdit().setText("asha@mail.example");
         p.btnnext.performClick();
-        waitSnack(p, "Profile updated successfully");
+        snackbar(p, "Profile updated successfully");
         assertEquals(View.GONE, p.btnnext.getVisibility());
         assertFalse(p.getNameEdit().isEnabled());
         assertEquals("Asha R Rao", prefs().getString("user_name", null));

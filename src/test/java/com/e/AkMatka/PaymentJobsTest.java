@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -67,32 +66,6 @@ public class PaymentJobsTest extends JobTestBase {
 
     private JsonObject paymentDetails() {
         return call(ApiClient.apiService.getUserPaymentDetails(userParams())).getAsJsonArray("payment_details").get(0).getAsJsonObject();
-    }
-
-    /** Runs the clock until the activity's newest snackbar shows the text (a snackbar waits for the one before it to go). */
-    private void assertSnackbar(Activity a, String text) {
-        String[] seen = {null};
-        try {
-            waitUntil(() -> {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                seen[0] = newestSnackbar(a.getWindow().getDecorView());
-                return text.equals(seen[0]);
-            });
-        } catch (AssertionError e) {
-            assertEquals(text, seen[0]);
-        }
-        snackbarGone(a);
-    }
-
-    private static String newestSnackbar(View v) {
-        String found = v.getId() == com.google.android.material.R.id.snackbar_text ? ((TextView) v).getText().toString() : null;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                String inner = newestSnackbar(((ViewGroup) v).getChildAt(i));
-                found = inner != null ? inner : found;
-            }
-        }
-        return found;
     }
 
     /** Taps into the field (it takes the focus, as on a phone) and types. */
@@ -163,12 +136,12 @@ public class PaymentJobsTest extends JobTestBase {
         type(a, a.edtAmount, "50");
         a.btnNext.performClick();
 
-        assertSnackbar(a, "minimum point 100 and Maximum point 50000");
+        snackbar(a, "minimum point 100 and Maximum point 50000");
         assertSame(a.getPDialog(), ShadowDialog.getLatestDialog());
 
         type(a, a.edtAmount, "");
         a.btnNext.performClick();
-        assertSnackbar(a, "Please enter your point");
+        snackbar(a, "Please enter your point");
     }
 
     @Test
@@ -280,15 +253,15 @@ public class PaymentJobsTest extends JobTestBase {
 
         fill(b, "Ravi Kumar", "123456789012", "123456789013", "SBIN0001234");
         b.submitButton.performClick();
-        assertSnackbar(b, "Account number Not matching");
+        snackbar(b, "Account number Not matching");
 
         fill(b, "", "123456789012", "123456789012", "SBIN0001234");
         b.submitButton.performClick();
-        assertSnackbar(b, "Please Enter your Bank account holder name");
+        snackbar(b, "Please Enter your Bank account holder name");
 
         fill(b, "Ravi Kumar", "123456789012", "123456789012", "SBIN01");
         b.submitButton.performClick();
-        assertSnackbar(b, "Please Enter a valid IFSC Code of your bank");
+        snackbar(b, "Please Enter a valid IFSC Code of your bank");
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals("", paymentDetails().get("ac_number").getAsString());
@@ -300,7 +273,7 @@ public class PaymentJobsTest extends JobTestBase {
         fill(b, "Ravi Kumar", "998877665544", "998877665544", "SBIN0001234");
         b.submitButton.performClick();
 
-        assertSnackbar(b, "Bank details saved successfully");
+        snackbar(b, "Bank details saved successfully");
         JsonObject saved = paymentDetails();
         assertEquals("998877665544", saved.get("ac_number").getAsString());
         assertEquals("SBIN0001234", saved.get("ifsc_code").getAsString());
@@ -318,12 +291,12 @@ public class PaymentJobsTest extends JobTestBase {
 
         type(a, phone, "12345");
         a.findViewById(R.id.btnnextt).performClick();
-        assertSnackbar(a, "Enter Valid Number");
+        snackbar(a, "Enter Valid Number");
 
         type(a, phone, number);
         a.findViewById(R.id.btnnextt).performClick();
         waitUntil(() -> number.equals(paymentDetails().get(field).getAsString()));
-        assertSnackbar(a, "Number saved successfully");
+        snackbar(a, "Number saved successfully");
 
         T again = Robolectric.buildActivity(screen).setup().get();
         EditText loaded = again.findViewById(R.id.mobileet);

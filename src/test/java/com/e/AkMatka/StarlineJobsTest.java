@@ -5,12 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -29,8 +27,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.IOException;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.home.StarlineFragment;
 import app.network.api.ApiClient;
@@ -73,26 +69,6 @@ public class StarlineJobsTest extends JobTestBase {
         Intent[] next = new Intent[1];
         waitUntil(() -> (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return next[0];
-    }
-
-    /** The texts of the snackbars on screen, after their show animations ran; then lets them go (see snackbarGone). */
-    private static List<String> snacks(Activity a) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        List<String> out = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), out);
-        snackbarGone(a);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getId() == com.google.android.material.R.id.snackbar_text) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     private gamebidstarline startBid(String type, String gameId) {
@@ -265,16 +241,15 @@ public class StarlineJobsTest extends JobTestBase {
         server.credit(userId, 100);
         gamebidstarline b = startBid("3", "102");
         bid(b, "", "10");
-        assertTrue(snacks(b).contains("Enter digits"));
+        snackbar(b, "Enter digits");
         bid(b, "480", "");
-        assertTrue(snacks(b).contains("Enter points"));
+        snackbar(b, "Enter points");
         bid(b, "122", "10");
-        assertTrue(snacks(b).contains("Please enter valid digits"));
+        snackbar(b, "Please enter valid digits");
         bid(b, "480", "5");
-        assertTrue(snacks(b).contains("Minimum bid points 10 and Maximum bid points 10000"));
+        snackbar(b, "Minimum bid points 10 and Maximum bid points 10000");
         bid(b, "480", "200");
-        List<String> x = snacks(b);
-        assertTrue(x.toString(), x.contains("Wallet points doesn't has sufficient points."));
+        snackbar(b, "Wallet points doesn't has sufficient points.");
         assertTrue(b.starlineBids.isEmpty());
         assertEquals("100", b.getWalletText().getText().toString());
     }
@@ -286,7 +261,7 @@ public class StarlineJobsTest extends JobTestBase {
         bid(b, "5", "10");
         b.findViewById(R.id.text3).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btnconfirm).performClick();
-        waitUntil(() -> snacks(b).contains("Betting is closed for today"));
+        snackbar(b, "Betting is closed for today");
         assertEquals(1, b.starlineBids.size());
         assertEquals(100, server.balance(userId));
     }

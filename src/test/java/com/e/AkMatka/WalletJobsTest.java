@@ -4,11 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,8 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import app.network.api.ApiClient;
 
@@ -68,25 +64,6 @@ public class WalletJobsTest extends JobTestBase {
 
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
-    /** The texts of the snackbars on screen, after their show animations ran. */
-    private static List<String> snacks(Activity a) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        List<String> out = new ArrayList<>();
-        collect(a.getWindow().getDecorView(), out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getId() == com.google.android.material.R.id.snackbar_text) {
-            out.add(((TextView) v).getText().toString());
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                collect(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
     }
 
     /** The Paytm number a withdrawal by Paytm pays to, saved as the Paytm screen saves it. */
@@ -168,7 +145,7 @@ public class WalletJobsTest extends JobTestBase {
         f.pointsEdit.setText("900");
         f.methodGroup.check(R.id.rbbank);
         f.submitButton.performClick();
-        assertTrue(snacks(f).contains("Insufficient balance"));
+        snackbar(f, "Insufficient balance");
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
@@ -225,7 +202,7 @@ public class WalletJobsTest extends JobTestBase {
         t.transferButton.performClick();
         waitUntil(() -> !t.pDialog.isShowing());
 
-        assertTrue(snacks(t).contains("You don't have enough points in your wallet"));
+        snackbar(t, "You don't have enough points in your wallet");
         assertTrue(!t.isFinishing());
         assertEquals(100, server.balance(userId));
         assertEquals(0, server.balance(userB));
