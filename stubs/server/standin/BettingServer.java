@@ -75,6 +75,7 @@ public class BettingServer {
     private final List<JsonObject> deposits = new ArrayList<>();
     private final List<JsonObject> withdrawals = new ArrayList<>();
     private final Map<String, Integer> failNext = new LinkedHashMap<>();
+    private final Map<String, String> dropNext = new LinkedHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private int nextUser = 1;
     private long nextTx = 100001;
@@ -167,6 +168,11 @@ public class BettingServer {
         failNext.put(path, code);
     }
 
+    /** The next reply to that path comes without that key, as from a server that does not send it. */
+    public synchronized void dropNext(String path, String key) {
+        dropNext.put(path, key);
+    }
+
     public synchronized void block(String userId) {
         accounts.get(userId).blocked = "0";
     }
@@ -206,6 +212,8 @@ public class BettingServer {
                     Integer failure = failNext.remove(path);
                     if (failure != null) code = failure;
                     reply = failure != null ? fail("Server error " + failure) : handle(path, parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject());
+                    String drop = dropNext.remove(path);
+                    if (drop != null && reply != null) reply.remove(drop);
                 }
                 if (reply == null) {
                     code = 404;

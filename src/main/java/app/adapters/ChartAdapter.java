@@ -88,9 +88,10 @@ public final class ChartAdapter extends RecyclerView.Adapter {
         // Mode 0 is used for the back area and mode 1 for the play area. Both pass the position as
         // it is at bind time.
         h.backLayout.setOnClickListener(new OpenChartClickListener(0, position, this));
-        // This replaces any play listener set just above, because a view keeps only one click
-        // listener.
-        h.playLayout.setOnClickListener(new OpenChartClickListener(1, position, this));
+        // The play area opens the chart unless rvstatus "0" gave it the toast just above.
+        if (!"0".equals(this.rvstatus)) {
+            h.playLayout.setOnClickListener(new OpenChartClickListener(1, position, this));
+        }
     }
 
     @Override

@@ -90,8 +90,8 @@ public final class WalletHistoryAdapter extends RecyclerView.Adapter {
         } else {
             h.amountView.setTextColor(context.getResources().getColor(R.color.black));
         }
-        // Only codes "1" and "2" get an amount prefix ("+ " or "- ") and a background colour.
-        // Other codes show the plain amount, so a reused row never keeps another row's amount.
+        // Only codes "1" and "2" get an amount prefix ("+ " or "- ") and a green or red bar. Other
+        // codes show the plain amount on the grey bar, so a reused row keeps nothing of another.
         if (items.get(position).transactionType.equals("1")) {
             h.imageLayout.setBackgroundResource(R.color.green);
             AppUtils.appendToText(AppUtils.newBuilder("+ "), items.get(position).amount, h.amountView);
@@ -100,6 +100,7 @@ public final class WalletHistoryAdapter extends RecyclerView.Adapter {
             h.imageLayout.setBackgroundResource(R.color.red);
         } else {
             h.amountView.setText(items.get(position).amount);
+            h.imageLayout.setBackgroundResource(R.color.grey);
         }
 
         // A new listener is created on each bind and captures the position as it is at bind time.

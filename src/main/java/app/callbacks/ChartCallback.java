@@ -23,6 +23,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class ChartCallback implements Callback<JsonObject> {
@@ -138,8 +139,9 @@ public final class ChartCallback implements Callback<JsonObject> {
                 chartactivity.getProgressDialog().dismiss();
                 Toast.makeText(chartactivity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", Toast.LENGTH_SHORT).show();
             }
-        } catch (Throwable th) {
-            throw rethrowUnchecked(th);
+        } catch (JSONException e) {
+            // a reply without one of the keys read above ends only this parse
+            e.printStackTrace();
         }
     }
 
@@ -149,10 +151,5 @@ public final class ChartCallback implements Callback<JsonObject> {
         Intrinsics.checkNotNullParameter(t, "t");
         activity.getProgressDialog().dismiss();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
-    }
-
-    // Rethrows checked JSON exceptions without declaring them.
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -66,9 +66,9 @@ class GameBidCallback(val activity: Game_bid) : Callback<JsonObject> {
                 activity.bitFormAdapter = BitFormAdapter(activity, activity.bitformList as ArrayList<BitformModel>, "1")
                 activity.addList.adapter = activity.bitFormAdapter
             } else {
-                // On a false status the list is emptied, but the adapter is not replaced or
-                // notified.
+                // On a false status the list is emptied and the adapter shown over it is told.
                 activity.bitformList.clear()
+                activity.addList.adapter?.notifyDataSetChanged()
                 AppUtils.showSnackbar(jsonObject, "msg", activity.mainLayout, Snackbar.LENGTH_SHORT)
             }
         } else {

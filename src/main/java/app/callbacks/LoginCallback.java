@@ -39,7 +39,8 @@ public final class LoginCallback implements Callback<com.google.gson.JsonObject>
                     edit.putString("user_id", jsonObject.getString("user_id"));
                     edit.putString("user_name", jsonObject.getString("user_name"));
                     edit.putString("email", jsonObject.getString("email"));
-                    edit.putString("password", this.password);
+                    // the password is not kept on the device; one an older version kept goes
+                    edit.remove("password");
                     edit.putString("mobileno", this.mobile);
                     edit.putString("whatappnumber", jsonObject.getString("mobile_no"));
                     edit.putString("mobile", jsonObject.getString("mobile"));

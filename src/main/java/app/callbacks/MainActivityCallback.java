@@ -26,6 +26,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -62,7 +63,7 @@ public final class MainActivityCallback implements Callback<JsonObject> {
 
                 activity.accountBlockStatus = jsob.getString("account_block_status");
                 // Account block status "0" clears the saved login and returns to the login screen
-                // with a cleared back stack, but the rest of this method still runs.
+                // with a cleared back stack; nothing more of the reply is applied.
                 if (Objects.equals(activity.accountBlockStatus, "0")) {
                     activity.getSharedPreferences("MyPrf", 0)
                             .edit().remove("user_id").remove("mobile").commit();
@@ -74,6 +75,7 @@ public final class MainActivityCallback implements Callback<JsonObject> {
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                     activity.finish();
+                    return;
                 }
                 SharedPreferences.Editor editor = activity.getSharedPreferences("MyPrf",
                         0).edit();
@@ -145,8 +147,7 @@ public final class MainActivityCallback implements Callback<JsonObject> {
                 }
 
                 activity.getPDialog().dismiss();
-                // "status" must be the string "true"; any other value only gives a toast chosen by
-                // HTTP code.
+                // "status" must be the string "true"; any other value only closes the dialog.
                 if (jsob.getString("status").equals("true")) {
                     activity.appLink = jsob.getString("app_link");
 
@@ -208,16 +209,19 @@ public final class MainActivityCallback implements Callback<JsonObject> {
 
                 } else {
                     activity.getPDialog().dismiss();
-                    Toast.makeText(activity, response.code() == 500
-                                    ? "Internal server error"
-                                    : "Server has encountered a problem and needs to close. We are sorry for the inconvenience.",
-                            Toast.LENGTH_SHORT)
-                            .show();
                 }
+            } else {
+                // an HTTP error: the dialog closes and a toast chosen by HTTP code says so
+                activity.getPDialog().dismiss();
+                Toast.makeText(activity, response.code() == 500
+                                ? "Internal server error"
+                                : "Server has encountered a problem and needs to close. We are sorry for the inconvenience.",
+                        Toast.LENGTH_SHORT)
+                        .show();
             }
-        } catch (Throwable thrown) {
-            // Checked JSON exceptions are rethrown unchanged.
-            throw rethrow(thrown);
+        } catch (JSONException e) {
+            // a reply without one of the keys read above ends only this parse
+            e.printStackTrace();
         }
     }
 
@@ -229,10 +233,5 @@ public final class MainActivityCallback implements Callback<JsonObject> {
     public void onFailure(Call<JsonObject> call, Throwable t) {
         activity.getPDialog().dismiss();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
-    }
-
-    // Passes checked JSON errors on unchanged, since the callback declares none.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

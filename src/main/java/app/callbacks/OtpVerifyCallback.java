@@ -37,7 +37,7 @@ public final class OtpVerifyCallback implements Callback<JsonObject> {
                 if (jsob.getString("status").equals("true")) {
                     otpscreen.accessProgressDialog(activity).dismiss();
 
-                    Log.e("res", "res     " + jsob);
+                    Log.e("res", "res     " + jsob.getString("user_id")); // not the pin or contact data
 
                     SharedPreferences pref = activity.getSharedPreferences("MyPrf", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();

@@ -33,7 +33,8 @@ public final class PaytmDetailsCallback implements Callback<JsonObject> {
             if (AppUtils.isConnected(call, "call", response, "response")) {
                 String responseText = response.body().toString();
                 JSONObject jsob = new JSONObject(responseText);
-                Log.e("res", "            " + jsob);
+                // the status alone: the reply holds account and phone numbers
+                Log.e("res", "            " + jsob.getString("status"));
                 this.paytm.getProgressDialog().dismiss();
                 String status = jsob.getString("status");
                 if (status.equals("true")) {

@@ -29,7 +29,8 @@ public final class PhonepeDetailsCallback implements Callback<JsonObject> {
             if (AppUtils.isConnected(call, "call", response, "response")) {
                 String body = response.body().toString();
                 JSONObject jsonObject = new JSONObject(body);
-                Log.e("res", "            " + jsonObject);
+                // the status alone: the reply holds account and phone numbers
+                Log.e("res", "            " + jsonObject.getString("status"));
                 this.activity.getProgressDialog().dismiss();
                 if (jsonObject.getString("status").equals("true")) {
                     JSONArray jsonArray = jsonObject.getJSONArray("payment_details");

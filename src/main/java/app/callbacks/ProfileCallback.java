@@ -32,8 +32,8 @@ public final class ProfileCallback implements Callback<com.google.gson.JsonObjec
                         this.activity.userName = item.getString("user_name");
                         this.activity.email = item.getString("email");
                         this.activity.mobile = item.getString("mobile");
-                        // Not kept, but must be present.
-                        item.getString("wallet_balance");
+                        // shown in the wallet view below
+                        String walletBalance = item.getString("wallet_balance");
                         SharedPreferences.Editor edit = this.activity.getSharedPreferences("MyPrf", 0).edit();
                         edit.putString("phonenumber", this.activity.mobile);
                         edit.apply();
@@ -44,7 +44,7 @@ public final class ProfileCallback implements Callback<com.google.gson.JsonObjec
                         TextView nameView = this.activity.tvName;
                         nameView.setText(this.activity.userName);
                         TextView walletView = this.activity.tvWallet;
-                        walletView.setText(this.activity.mobile);
+                        walletView.setText(walletBalance);
                     }
                     return;
                 }

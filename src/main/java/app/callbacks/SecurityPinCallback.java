@@ -53,6 +53,7 @@ public class SecurityPinCallback implements Callback<JsonObject> {
                     Snackbar.make( pin.mainRelay, jsob.getString("msg"), -1).show();
                 }
             } catch (JSONException e) {
+                pin.pDialog.dismiss();
                 e.printStackTrace();
             }
         }else if(response.code()!=500){

@@ -33,7 +33,7 @@ class SignupCallback(
                 editor.putString("name", signup.nameEdit.text.toString().trim())
                 editor.putString("email", signup.et_mail.text.toString().trim())
                 editor.putString("mobileno", mobileNumber)
-                editor.putString("password", password)
+                intent.putExtra("password", password)
                 editor.putString("security", signup.securityEdit.text.toString().trim())
                 editor.apply()
                 editor.commit()

@@ -48,7 +48,8 @@ public final class StarlineChartCallback implements Callback<JsonObject> {
                 activity.recyclerView.setAdapter(new GameResultAdapter(activity,activity.transactions));
 
             } catch (JSONException e) {
-                throw sneakyThrow(e);
+                // a reply without one of the keys read above ends only this parse
+                e.printStackTrace();
             }
 
 
@@ -73,11 +74,5 @@ public final class StarlineChartCallback implements Callback<JsonObject> {
 
     public StarlineChartCallback(starline starline1) {
         activity = starline1;
-    }
-
-    // rethrows a checked exception unchanged, without declaring it
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
     }
 }

@@ -30,6 +30,9 @@ public final class GameRatesCallback implements Callback<JsonObject> {
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
+        if (homeFragment.getActivity() == null) {
+            return;
+        }
         homeFragment.getProgressDialog().dismiss();
         FragmentActivity activity = homeFragment.getActivity();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
@@ -37,6 +40,10 @@ public final class GameRatesCallback implements Callback<JsonObject> {
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+        // a reply that comes after the fragment has left its activity has nowhere to go
+        if (homeFragment.getActivity() == null) {
+            return;
+        }
         try {
             StarlineFragment fragment = homeFragment;
             if (AppUtils.isConnected(call, "call", response, "response")) {

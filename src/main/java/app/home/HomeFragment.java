@@ -41,6 +41,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -57,8 +58,8 @@ public final class HomeFragment extends Fragment {
     public String maintenanceMsgStatus = "";
     public String transferPointStatus = "";
     /**
-     * Starts as "0", but C() replaces it from preferences. It becomes null when no "countdown" key
-     * is stored, and null never equals "0" in the later check.
+     * Starts as "0"; onResume() replaces it from preferences, where a missing "countdown" key also
+     * reads as "0".
      */
     public String countdown = "0";
     public String playerId = "";
@@ -124,7 +125,7 @@ public final class HomeFragment extends Fragment {
     @Override
     public void onResume() {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("MyPrf", 0);
-        this.countdown = sharedPreferences.getString("countdown", null);
+        this.countdown = sharedPreferences.getString("countdown", "0");
         fetchHomeData();
         super.onResume();
         this.results.clear();
@@ -144,6 +145,10 @@ public final class HomeFragment extends Fragment {
             ApiClient.apiService.getDashboardData(params).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                    // a reply that comes after the fragment has left its activity has nowhere to go
+                    if (getActivity() == null) {
+                        return;
+                    }
                     try {
                         // When this check fails, the else branch at the end dismisses the dialog
                         // and shows a toast chosen by HTTP code.
@@ -151,7 +156,7 @@ public final class HomeFragment extends Fragment {
                             getProgressDialog().dismiss();
                             JsonObject body = response.body();
                             // Every getString/getJSONArray/getInt below throws JSONException if
-                            // its key is missing. That exception is rethrown through sneakyThrow.
+                            // its key is missing. That ends the parse in the catch below.
                             JSONObject object = new JSONObject(body.toString());
                             HomeFragment.this.shareMsg = object.getString("share_msg");
                             // read from the response but not kept
@@ -179,8 +184,7 @@ public final class HomeFragment extends Fragment {
                             editor.apply();
                             editor.commit();
                             // An account_block_status of "0" clears the stored session and opens
-                            // login. The method keeps running afterwards and still processes the
-                            // rest of the response.
+                            // login; nothing more of the response is applied.
                             if (Objects.equals(HomeFragment.this.accountBlockStatus, "0")) {
                                 // blocked account: clear the session and go back to login
                                 SharedPreferences.Editor logoutEditor = HomeFragment.this.getActivity()
@@ -193,6 +197,7 @@ public final class HomeFragment extends Fragment {
                                 HomeFragment.this.startActivity(intent);
                                 HomeFragment.this.getActivity().overridePendingTransition(R.anim.fadein, R.anim.fadeout);
                                 HomeFragment.this.getActivity().finishAffinity();
+                                return;
                             }
                             HomeFragment.this.swipeRefreshLayout.setRefreshing(false);
                             getProgressDialog().dismiss();
@@ -297,23 +302,21 @@ public final class HomeFragment extends Fragment {
                                 }
                                 Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
                         }
-                    } catch (Throwable throwable) {
-                        throw sneakyThrow(throwable);
+                    } catch (JSONException e) {
+                        // a reply without one of the keys read above ends only this parse
+                        e.printStackTrace();
                     }
                 }
 
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
+                    if (getActivity() == null) {
+                        return;
+                    }
                     // Transport failures show the throwable's message, which may be null.
                     getProgressDialog().dismiss();
                     FragmentActivity activity = HomeFragment.this.getActivity();
                     Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
-                }
-
-                // rethrows checked JSON errors without wrapping them
-                @SuppressWarnings("unchecked")
-                private <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-                    throw (T) thrown;
                 }
             });
             return;

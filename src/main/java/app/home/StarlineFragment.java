@@ -43,6 +43,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -313,6 +314,9 @@ public final class StarlineFragment extends Fragment {
                     public void onFailure(Call<JsonObject> call, Throwable t) {
                         Intrinsics.checkNotNullParameter(call, "call");
                         Intrinsics.checkNotNullParameter(t, "t");
+                        if (StarlineFragment.this.getActivity() == null) {
+                            return;
+                        }
                         StarlineFragment.this.getProgressDialog().dismiss();
                         FragmentActivity activity = StarlineFragment.this.getActivity();
                         Intrinsics.checkNotNull(activity);
@@ -321,6 +325,10 @@ public final class StarlineFragment extends Fragment {
 
                     @Override
                     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
+                        // a reply that comes after the fragment has left its activity has nowhere to go
+                        if (StarlineFragment.this.getActivity() == null) {
+                            return;
+                        }
                         try {
                             // Only a successful response is parsed; HTTP 500 and other failures
                             // just dismiss the dialog and show a toast.
@@ -347,8 +355,7 @@ public final class StarlineFragment extends Fragment {
                                 Log.e("mainjsonstarline", String.valueOf(results));
                                 int length = results.length();
                                 // Each game object must carry every key read here; a missing key
-                                // throws and aborts the whole parse, leaving earlier entries in
-                                // the list.
+                                // ends the parse before the list is shown.
                                 for (int index = 0; index < length; index++) {
                                     JSONObject game = results.getJSONObject(index);
                                     Log.e("objetstarline", String.valueOf(game));
@@ -394,17 +401,10 @@ public final class StarlineFragment extends Fragment {
                                 Intrinsics.checkNotNull(activity);
                                 Toast.makeText(activity, "Server has encountered a problem and needs to close. We are sorry for the inconvenience.", 0).show();
                             }
-                        } catch (Throwable th) {
-                            // Checked JSON exceptions are rethrown unchanged through the callback,
-                            // which cannot declare them.
-                            throw rethrow(th);
+                        } catch (JSONException e) {
+                            // a reply without one of the keys read above ends only this parse
+                            e.printStackTrace();
                         }
-                    }
-
-                    // Rethrows checked exceptions (e.g. from JSON parsing) without declaring them.
-                    @SuppressWarnings("unchecked")
-                    private <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-                        throw (T) thrown;
                     }
                 });
                 return;

@@ -257,9 +257,9 @@ class AddFunds : AppCompatActivity() {
 
         swipeRefreshLayout!!.setOnRefreshListener(object : SwipeRefreshLayout.OnRefreshListener {
             override fun onRefresh() {
+                swipeRefreshLayout.isRefreshing = true
                 loadAmountLimits()
                 loadTransactions()
-                swipeRefreshLayout.isRefreshing = true
             }
         })
 
@@ -267,7 +267,6 @@ class AddFunds : AppCompatActivity() {
 
 
     fun loadTransactions() {
-        transactions.clear()
         if (ApiClient.ConnectivityUtil.isOnline(this)) {
             val params =
                 AppUtils.showProgress(pDialog)
@@ -291,6 +290,9 @@ class AddFunds : AppCompatActivity() {
                         val status: String =
                             jsonobject.getString("status")
                         if (status == "true") {
+                            // emptied just before the refill that a new adapter shows, so
+                            // overlapping loads do not add the same rows twice
+                            transactions.clear()
                             val jarray: JSONArray = jsonobject.getJSONArray("result")
                             var i = 0
                             val len: Int = jarray.length()
@@ -327,6 +329,7 @@ class AddFunds : AppCompatActivity() {
                         }
                     } else {
                         pDialog.dismiss()
+                        swipeRefreshLayout.isRefreshing = false
                         var Msg = "Server has encountered a problem and needs to close. We are sorry for the inconvenience."
                         if (response.code() == 500){
                             Msg = "Internal server error"
@@ -336,12 +339,14 @@ class AddFunds : AppCompatActivity() {
                 }
                 override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     pDialog.dismiss()
+                    swipeRefreshLayout.isRefreshing = false
                     Toast.makeText(this@AddFunds, t.message, Toast.LENGTH_SHORT).show()
                     Log.e("cc", "      " + t.message)
                 }
             })
         } else {
             pDialog.dismiss()
+            swipeRefreshLayout.isRefreshing = false
             val snackbar1 = Snackbar
                 .make(mainRelay, "No Internet Connnection", -1)
             snackbar1.show()
@@ -443,6 +448,7 @@ class AddFunds : AppCompatActivity() {
                             }
                         } else {
                             pDialog.dismiss()
+                            swipeRefreshLayout.isRefreshing = false
                             var Msg = "Server has encountered a problem and needs to close. We are sorry for the inconvenience."
                             if (response.code() == 500){
                                 Msg = "Internal server error"
@@ -456,11 +462,13 @@ class AddFunds : AppCompatActivity() {
 
                 override fun onFailure(call: Call<JsonObject?>, t: Throwable) {
                     pDialog.dismiss()
+                    swipeRefreshLayout.isRefreshing = false
                     Toast.makeText(this@AddFunds, t.message, Toast.LENGTH_SHORT).show()
                 }
             })
         } else {
             pDialog.dismiss()
+            swipeRefreshLayout.isRefreshing = false
             val snackbar1 = Snackbar
                 .make(mainRelay, "No Internet Connection", -1)
             snackbar1.show()
@@ -479,6 +487,9 @@ class AddFunds : AppCompatActivity() {
                     approvalRefNo = ArrayList()
                     if (jsonString != null) {
                         approvalRefNo.add(jsonString)
+                    } else {
+                        // a reply without its response extra reads as no reply at all
+                        approvalRefNo.add("nothing")
                     }
                     handleUpiResult(approvalRefNo)
                 } else {

@@ -29,7 +29,8 @@ internal class ButtonClickListener(private val id: Int,private val addfunds: Add
         } else if (id == 1) {
             val imm =
                 addfunds!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            var view: View = addfunds!!.currentFocus!!
+            // with no view in focus the tapped button's window is the one to hide the keyboard of
+            var view: View = addfunds!!.currentFocus ?: v
             imm.hideSoftInputFromWindow(view.windowToken, 0)
             if (addfunds!!.edtAmount!!.text.length==0) {
                 val snackbar = Snackbar
@@ -52,6 +53,7 @@ internal class ButtonClickListener(private val id: Int,private val addfunds: Add
                         "No Internet Connection", -1
                     )
                     snackbar.show()
+                    return
                 }
                 addfunds!!.loadAmountLimits()
 

@@ -175,12 +175,10 @@ class GameBidClickListener(val _id: Int,val pos: Any) : View.OnClickListener {
                         if(pos.bitformList.size != 0){
                             for (i in pos.bitformList.indices) {
 
-                                // An existing row is replaced when either its number equals the
-                                // entered open digit or its number equals the entered close digit.
-                                // Every matching row is overwritten, so several rows can be
-                                // rewritten at once. Only when no row matches is a new one
-                                // appended.
-                                if (pos.bitformList[i].number == pos.openAutoComplete.text.toString().trim() || pos.bitformList[i].number == pos.closeAutoComplete.text.toString().trim()) {
+                                // An existing row is replaced when both its number and its close
+                                // number equal the entered ones: the same bid again. Only when no
+                                // row matches is a new one appended.
+                                if (pos.bitformList[i].number == pos.openAutoComplete.text.toString().trim() && pos.bitformList[i].closeNumber == pos.closeAutoComplete.text.toString().trim()) {
                                     pos.bitformList[i].points=pos.codeEdit.text.toString().trim()
                                     pos.bitformList[i].number=pos.openAutoComplete.text.toString().trim()
                                     pos.bitformList[i].closeNumber=pos.closeAutoComplete.text.toString().trim()

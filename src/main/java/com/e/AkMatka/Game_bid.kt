@@ -477,7 +477,6 @@ class Game_bid : AppCompatActivity() {
             amArray.add("447")
             amArray.add("448")
             amArray.add("449")
-            amArray.add("449")
             amArray.add("455")
             amArray.add("466")
             amArray.add("477")
@@ -1909,6 +1908,12 @@ class Game_bid : AppCompatActivity() {
 
            }
        })
+       // With the open session over, Half Sangam checked radiofemale above, before this listener
+       // was set: checking it again through the group lays out the paana-first lists.
+       if (gameType!!.contains("6") && gameStatus == "2") {
+           rg.clearCheck()
+           radiofemale.isChecked = true
+       }
 
 
         // The initial adapters are created only after the type branch has filled amArray and

@@ -269,6 +269,8 @@ class MainActivity : AppCompatActivity() {
             startActivity(sendIntent)
         }
         rateLayout.setOnClickListener {
+            // the link comes with the dashboard reply: before it (or offline) there is none to open
+            if (rateUrl.isNullOrEmpty()) return@setOnClickListener
             val intent = Intent(Intent.ACTION_VIEW)
             intent.data = Uri.parse(rateUrl)
             startActivity(intent)
@@ -373,8 +375,8 @@ class MainActivity : AppCompatActivity() {
     public override fun onResume() {
         val prf = getSharedPreferences("MyPrf", Context.MODE_PRIVATE)
         // countdown is read on every resume, so a value written elsewhere while this screen was
-        // paused is picked up here.
-        countdown = prf.getString("countdown", null)
+        // paused is picked up here; no stored key (as after a logout) reads as "0".
+        countdown = prf.getString("countdown", "0")
         // The user details request goes out on every resume, using userId read in onCreate and the
         // current playerId. With no connection only a Toast is shown.
         if (ApiClient.isConnected(this)) {

@@ -93,15 +93,13 @@ class Paytm : AppCompatActivity() {
         nextButton.setOnClickListener {
             /* Hide the keyboard */
             (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                    .hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
+                    .hideSoftInputFromWindow(currentFocus?.windowToken, 0)
 
-            // Length under 10 is rejected; an empty field is covered by that check as well. Longer
-            // input is accepted.
-            if (phoneEdit.text.isEmpty() || phoneEdit.text.length < 10) {
+            // Length under 10, spaces around it aside, is rejected; an empty field is covered by that
+            // check as well. Longer input is accepted.
+            if (phoneEdit.text.isEmpty() || phoneEdit.text.trim().length < 10) {
                 Snackbar.make(mainRelay, "Enter Valid Number", Snackbar.LENGTH_SHORT).show()
             } else {
-                // Trimming happens after the length check, so padded input like "   123456" passes
-                // validation.
                 val mobile = phoneEdit.text.toString().trim().toString()
 
                 if (ApiClient.isNetworkAvailable(this@Paytm)) {
@@ -115,8 +113,8 @@ class Paytm : AppCompatActivity() {
                         addProperty("phon_pay_no", mobile)
 
                     }
-                    // app_key is left out of the log output.
-                    Log.e("internalObject", "                "+ internalObject.entrySet().filter { it.key != "app_key" })
+                    // Only the keys sent, without app_key, go to the log: the values are the user's numbers.
+                    Log.e("internalObject", "                "+ internalObject.keySet().filter { it != "app_key" })
                     // The same number is sent under all three wallet keys; PaytmStatusCallback
                     // handles the reply.
                     ApiClient.apiService.addUserUpiDetails(internalObject).enqueue(PaytmStatusCallback(this@Paytm))

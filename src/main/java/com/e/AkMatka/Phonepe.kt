@@ -98,10 +98,10 @@ class Phonepe : AppCompatActivity() {
         nextButton.setOnClickListener {
             /* Hide the keyboard */
             (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
-                    .hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
+                    .hideSoftInputFromWindow(currentFocus?.windowToken, 0)
 
-            // Any input under 10 characters is rejected before trimming.
-            if (phoneEdit.text.isEmpty() || phoneEdit.text.length < 10) {
+            // Any input under 10 characters, spaces around it aside, is rejected.
+            if (phoneEdit.text.isEmpty() || phoneEdit.text.trim().length < 10) {
                 Snackbar.make(mainRelay, "Enter Valid Number", Snackbar.LENGTH_SHORT).show()
             } else {
                 val mobile = phoneEdit.text.toString().trim().toString()
@@ -132,8 +132,8 @@ class Phonepe : AppCompatActivity() {
                         }
                     }
 
-                    // app_key is left out of the log output.
-                    Log.e("internalObject", "                "+ internalObject.entrySet().filter { it.key != "app_key" })
+                    // Only the keys sent, without app_key, go to the log: the values are the user's numbers.
+                    Log.e("internalObject", "                "+ internalObject.keySet().filter { it != "app_key" })
                     // PhonepeCallback handles the reply; the progress dialog shown above stays
                     // until something dismisses it.
                     ApiClient.apiService.addUserUpiDetails(internalObject).enqueue(PhonepeCallback(this@Phonepe))

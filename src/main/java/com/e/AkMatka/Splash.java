@@ -20,6 +20,7 @@ public final class Splash extends AppCompatActivity {
     public SharedPreferences prefs;
     public String userId = "";
     public String pinEntered = "";
+    private final Timer timer = new Timer();
 
     @Override
     public void onBackPressed() {}
@@ -43,8 +44,8 @@ public final class Splash extends AppCompatActivity {
         this.pinEntered = prefs1.getString("pinenter", null);
 
         // The task runs on the Timer's own thread after 3000 ms; it only starts an activity and
-        // finishes this one.
-        new Timer().schedule(new TimerTask() {
+        // finishes this one. A splash destroyed before then (e.g. rotated) cancels it in onDestroy.
+        timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 Intent intent;
@@ -72,6 +73,12 @@ public final class Splash extends AppCompatActivity {
                 finish();
             }
         }, 3000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        timer.cancel();
+        super.onDestroy();
     }
 
 }

@@ -107,13 +107,11 @@ public final class Wallethistory extends AppCompatActivity {
         this.swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public final void onRefresh() {
-                // A refresh sends both requests again; either reply that passes the connection
-                // check turns the spinner off.
+                // A refresh sends both requests again; any reply, failure or missing connection
+                // turns the spinner off.
+                getSwipeRefreshLayout().setRefreshing(true);
                 loadWalletInfo();
                 loadTransactions();
-                // The spinner is set after both requests are queued; replies arrive later on the
-                // main thread, so they switch it off afterwards.
-                getSwipeRefreshLayout().setRefreshing(true);
             }
         });
         loadWalletInfo();
@@ -157,6 +155,7 @@ public final class Wallethistory extends AppCompatActivity {
                             }
                         } else {
                             pDialog.dismiss();
+                            swipeRefreshLayout.setRefreshing(false);
                             Wallethistory wallethistory;
                             // Only 500 gets its own message; every other failure code shares the
                             // generic text.
@@ -180,6 +179,7 @@ public final class Wallethistory extends AppCompatActivity {
                     // Network or conversion failure: the dialog closes and the exception text is
                     // shown, and it can be null.
                     pDialog.dismiss();
+                    swipeRefreshLayout.setRefreshing(false);
                     Toast.makeText(Wallethistory.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
@@ -194,8 +194,8 @@ public final class Wallethistory extends AppCompatActivity {
         } else {
             ProgressDialog progress = this.pDialog;
             progress.dismiss();
+            swipeRefreshLayout.setRefreshing(false);
             RelativeLayout relay = this.mainRelay;
-            // The spinner is not reset here, so a refresh with no connection can leave it running.
             Snackbar.make(relay, "No Internet Connection", -1).show();
         }
     }
@@ -256,6 +256,7 @@ public final class Wallethistory extends AppCompatActivity {
 
                         } else {
                             pDialog.dismiss();
+                            swipeRefreshLayout.setRefreshing(false);
                             Wallethistory wallethistory;
                             if (response.raw().code() == 500) {
                                 wallethistory = Wallethistory.this;
@@ -276,6 +277,7 @@ public final class Wallethistory extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<JsonObject> call, Throwable t) {
                     pDialog.dismiss();
+                    swipeRefreshLayout.setRefreshing(false);
                     Toast.makeText(Wallethistory.this, t.getMessage(), Toast.LENGTH_SHORT).show();
                 }
 
@@ -288,6 +290,7 @@ public final class Wallethistory extends AppCompatActivity {
         } else {
             ProgressDialog progress = this.pDialog;
             progress.dismiss();
+            swipeRefreshLayout.setRefreshing(false);
             RelativeLayout relay = this.mainRelay;
             Snackbar.make(relay, "No Internet Connection", -1).show();
         }

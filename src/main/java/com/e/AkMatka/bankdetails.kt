@@ -105,7 +105,7 @@ class bankdetails:AppCompatActivity(){
                 1->{
                     val activity=activity as bankdetails?
                     val imm = activity!!.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    imm.hideSoftInputFromWindow(activity.currentFocus!!.windowToken, 0)
+                    imm.hideSoftInputFromWindow(activity.currentFocus?.windowToken, 0)
                     when{
                         activity.edtAccountHolderName.text.isEmpty()->{
                             Snackbar.make(activity.mainRelay,"Please Enter your Bank account holder name",Snackbar.LENGTH_SHORT).show()

@@ -58,7 +58,7 @@ class changepassword:AppCompatActivity(){
         submitButton.setOnClickListener{
             //region hide keyboard
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(currentFocus!!.windowToken, 0)
+            imm.hideSoftInputFromWindow(currentFocus?.windowToken, 0)
             //endregion
             when{
                 edtPassword.text.isEmpty()->{

@@ -65,7 +65,7 @@ class gpay : AppCompatActivity() {
                 (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
                         .hideSoftInputFromWindow(it.windowToken, 0)
             }
-            if (phoneEdit.text.length < 10) {
+            if (phoneEdit.text.trim().length < 10) {
                 Snackbar.make(mainRelay, "Enter Valid Number", Snackbar.LENGTH_SHORT).show()
             } else {
                 val mobile = phoneEdit.text.toString().trim()

@@ -25,7 +25,7 @@ import app.network.api.ApiClient;
 
 /**
  * Sign-up OTP screen: the typed OTP must be the one sent (extra "otp") or a resent one; then the
- * form kept by SignupCallback is registered through userRegistration.
+ * form kept by SignupCallback, with the password from the intent, is registered through userRegistration.
  */
 public final class otpscreen extends AppCompatActivity {
 
@@ -86,7 +86,7 @@ public final class otpscreen extends AppCompatActivity {
                     params.addProperty("user_name", prefs.getString("name", ""));
                     params.addProperty("email", prefs.getString("email", ""));
                     params.addProperty("mobile", prefs.getString("mobileno", ""));
-                    params.addProperty("password", prefs.getString("password", ""));
+                    params.addProperty("password", getIntent().getStringExtra("password"));
                     params.addProperty("security_pin", prefs.getString("security", ""));
                     ApiClient.apiService.userRegistration(params).enqueue(new OtpVerifyCallback(otpscreen.this));
                 } else {

@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
@@ -54,12 +55,6 @@ public class AccountJobsTest extends JobTestBase {
         for (char c : digits.toCharArray()) {
             p.findViewById(p.getResources().getIdentifier("btn" + c, "id", p.getPackageName())).performClick();
         }
-    }
-
-    /** Focus in the password field, as after the user typed there (Robolectric keeps it apart). */
-    private static void focus(changepassword c) {
-        c.edtPassword.requestFocus();
-        shadowOf(c).setCurrentFocus(c.edtPassword);
     }
 
     private Intent splashTarget() {
@@ -97,7 +92,7 @@ public class AccountJobsTest extends JobTestBase {
     }
 
     @Test
-    public void signUpWithOtpRegistersTheAccountAndOpensMainScreen() {
+    public void signUpWithOtpRegistersTheAccountAndOpensMainScreen() throws Exception {
         String mobile = newMobile();
         Signup s = Robolectric.buildActivity(Signup.class).setup().get();
         s.nameEdit.setText("Ravi Kumar");
@@ -126,11 +121,19 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals("Ravi Kumar", prefs().getString("user_name", null));
         assertEquals("2468", prefs().getString("security_pin", null));
         assertFalse(o.pDialog.isShowing());
+        // the password reached the server through the OTP screen and was never stored on the device
+        assertTrue(loginWorks(mobile, "secret1"));
+        assertFalse(prefs().getAll().containsValue("secret1"));
+        // nor were the new account's PIN or contact data logged
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.contains("2468") || log.msg.contains(mobile));
+        }
     }
 
     @Test
     public void wrongOtpAndRefusedRepliesShowAMessageNotACrash() {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), otpscreen.class).putExtra("otp", "482913");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), otpscreen.class).putExtra("otp", "482913")
+                .putExtra("password", "secret1");
         otpscreen o = Robolectric.buildActivity(otpscreen.class, intent).setup().get();
         o.btnverify.performClick();
         snackbar(o, "Please enter OTP");
@@ -146,7 +149,7 @@ public class AccountJobsTest extends JobTestBase {
         String mobile = newMobile();
         server.createAccount("Other", "other@mail.example", mobile, "pass123", "1111");
         prefs().edit().putString("name", "Ravi").putString("email", "r@mail.example").putString("mobileno", mobile)
-                .putString("password", "secret1").putString("security", "2468").commit();
+                .putString("security", "2468").commit();
         o.edtotp.setText("482913");
         o.btnverify.performClick();
         snackbar(o, "Mobile number already registered");
@@ -171,6 +174,7 @@ public class AccountJobsTest extends JobTestBase {
         assertOpens(SecurityPin.class, toPin);
         assertEquals("1", toPin.getStringExtra("screen"));
         assertEquals("4321", prefs().getString("security_pin", null));
+        assertFalse(prefs().getAll().containsValue("pass123"));
 
         SecurityPin p = Robolectric.buildActivity(SecurityPin.class, toPin).setup().get();
         typePin(p, "4321");
@@ -213,7 +217,6 @@ public class AccountJobsTest extends JobTestBase {
         snackbar(f, "Enter Valid Number");
 
         changepassword c = Robolectric.buildActivity(changepassword.class).setup().get();
-        focus(c);
         c.submitButton.performClick();
         waitToast("Please enter your new password ");
         assertNull(shadowOf(c).getNextStartedActivity());
@@ -239,7 +242,6 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(mobile, toChange.getStringExtra("mobile"));
 
         changepassword c = Robolectric.buildActivity(changepassword.class, toChange).setup().get();
-        focus(c);
         c.edtPassword.setText("newpass7");
         c.edtConfirmPassword.setText("newpass7");
         c.submitButton.performClick();
@@ -264,7 +266,6 @@ public class AccountJobsTest extends JobTestBase {
         assertEquals(mobile, toChange.getStringExtra("mobile"));
 
         changepassword c = Robolectric.buildActivity(changepassword.class, toChange).setup().get();
-        focus(c);
         c.edtPassword.setText("fresh12");
         c.edtConfirmPassword.setText("fresh99");
         c.submitButton.performClick();
@@ -279,12 +280,13 @@ public class AccountJobsTest extends JobTestBase {
     @Test
     public void profileIsLoadedAndAnUpdateIsSaved() {
         String mobile = newMobile();
-        signIn("Asha Rao", mobile, "pass123", "1234");
+        server.credit(signIn("Asha Rao", mobile, "pass123", "1234"), 250);
         Profile p = Robolectric.buildActivity(Profile.class).setup().get();
         waitUntil(() -> "Asha Rao".equals(p.getNameEdit().getText().toString()));
         assertEquals("asha.rao@mail.example", p.getEmailEdit().getText().toString());
         assertEquals(mobile, p.getMobileEdit().getText().toString());
         assertEquals("Asha Rao", p.tvName.getText().toString());
+        assertEquals("250", p.tvWallet.getText().toString());
 
         p.getNameEdit().setText("Asha R Rao");
         p.getEmailEdit().setText("asha@mail.example");

@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -162,6 +164,18 @@ public class GameBidJobsTest extends JobTestBase {
         full.autocompleteclose.setText("457");
         next(full, "140", "20");
         assertEquals("457", full.getBitformList().get(0).closeNumber);
+        // the same open pana with another close pana is another bid
+        full.autocompleteclose.setText("468");
+        next(full, "140", "30");
+        assertEquals(2, full.getBitformList().size());
+        assertEquals("457", full.getBitformList().get(0).closeNumber);
+        assertEquals("468", full.getBitformList().get(1).closeNumber);
+
+        // with the open session over, Half Sangam opens in the paana-first layout
+        Game_bid over = open("6", "2", "2", 1000);
+        assertEquals("Open Paana", text(over.tvopen));
+        assertTrue(over.getDigitList().contains("140"));
+        assertFalse(over.getDigitList().contains("5"));
     }
 
     @Test
@@ -237,10 +251,21 @@ public class GameBidJobsTest extends JobTestBase {
         assertTrue(a.getBitformList().isEmpty());
         assertEquals("100", text(a.tvwallet));
 
-        // a motor look-up whose total passes the wallet is refused by the server
-        Game_bid sp = open("8", "1", "1", 30);
+        // a motor look-up whose total passes the wallet is refused by the server, and the list
+        // shown is told that the rows of the look-up before are gone
+        Game_bid sp = open("8", "1", "1", 40);
         next(sp, "1234", "10");
+        waitUntil(() -> sp.getBitformList().size() == 4);
+        boolean[] told = {false};
+        sp.rvadd.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told[0] = true;
+            }
+        });
+        next(sp, "12345", "10");
         snackbar(sp, "You don't have enough points in your wallet");
         assertTrue(sp.getBitformList().isEmpty());
+        assertTrue(told[0]);
     }
 }

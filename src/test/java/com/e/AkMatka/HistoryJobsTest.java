@@ -1,10 +1,12 @@
 package com.e.AkMatka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.DatePicker;
@@ -21,7 +23,15 @@ import org.robolectric.Robolectric;
 
 import java.io.IOException;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
+import app.adapters.BidHistoryAdapter;
+import app.adapters.WalletHistoryAdapter;
+import app.adapters.WithdrawAdapter;
+import app.model.StarlineBidHistoryModel;
+import app.model.WalletModel;
+import app.model.WithdrawTransactionModel;
 import app.network.api.ApiClient;
 
 /**
@@ -135,5 +145,46 @@ public class HistoryJobsTest extends JobTestBase {
         assertEquals("190 Points", text(win, R.id.tvamount));
         assertEquals("2026-01-05", text(win, R.id.tvdate));
         assertTrue(text(win, R.id.tvwith).matches("Bid#-\\d+"));
+    }
+
+    /** A row the list reuses for another item, as it does while scrolling, shows that item alone. */
+    @Test
+    public void aReusedRowShowsNothingOfItsLastItem() {
+        Bidhistory a = Robolectric.buildActivity(Bidhistory.class).setup().get();
+        RecyclerView parent = a.rvBidHistory;
+
+        // bid history: a row with a session hides its bid number; one with neither session nor
+        // close digits shows its own
+        BidHistoryAdapter bids = new BidHistoryAdapter(a, new ArrayList<>(List.of(
+                new StarlineBidHistoryModel("MORNING STAR", "Half Sangam", "Open", "1", "457", "10", "501", "2026-01-05"),
+                new StarlineBidHistoryModel("MORNING STAR", "Jodi Digit", "", "42", "", "30", "502", "2026-01-06"))));
+        BidHistoryAdapter.ViewHolder bid = (BidHistoryAdapter.ViewHolder) bids.onCreateViewHolder(parent, 0);
+        bids.onBindViewHolder(bid, 0);
+        bids.onBindViewHolder(bid, 1);
+        assertEquals("502", bid.bidIdText.getText().toString());
+        assertEquals(View.VISIBLE, bid.bidIdText.getVisibility());
+
+        // wallet history: a type 3 entry after a credit shows its plain amount on the grey bar
+        WalletHistoryAdapter wallet = new WalletHistoryAdapter(a, new ArrayList<>(List.of(
+                new WalletModel("1", "50", "1", "Points added", "", "1", "05-01-2026", "11"),
+                new WalletModel("2", "70", "3", "Winning", "", "3", "06-01-2026", "12"))));
+        WalletHistoryAdapter.WalletHistoryViewHolder entry = wallet.onCreateViewHolder(parent, 0);
+        wallet.onBindViewHolder(entry, 0);
+        wallet.onBindViewHolder(entry, 1);
+        assertEquals("70", entry.amountView.getText().toString());
+        assertEquals(a.getColor(R.color.grey), ((ColorDrawable) entry.imageLayout.getBackground()).getColor());
+
+        // withdrawals: a pending request after an approved one opens no receipt
+        WithdrawAdapter requests = new WithdrawAdapter(a, new ArrayList<>(List.of(
+                withdrawal("2", "https://akmatka.example/receipt.png"), withdrawal("0", ""))));
+        WithdrawAdapter.WithdrawViewHolder request = requests.onCreateViewHolder(parent, 0);
+        requests.onBindViewHolder(request, 0);
+        requests.onBindViewHolder(request, 1);
+        assertEquals("Pending", request.statusView.getText().toString());
+        assertFalse(request.statusView.hasOnClickListeners());
+    }
+
+    private static WithdrawTransactionModel withdrawal(String status, String receipt) {
+        return new WithdrawTransactionModel("600", "1001", status, "2", "", "", "", "", "", "9876500001", "", "", "", receipt, "05-01-2026");
     }
 }

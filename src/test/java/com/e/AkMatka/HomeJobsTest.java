@@ -21,17 +21,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
 
+import app.callbacks.MainActivityCallback;
 import app.home.HomeFragment;
+import app.home.StarlineFragment;
+import app.network.api.ApiClient;
 import ss.com.bannerslider.Slider;
 
 /** Issue 6: main screen and its flags, banner, home tab, drawer and toolbar links, game rates, contact, how to play, charts. */
@@ -123,6 +129,13 @@ public class HomeJobsTest extends JobTestBase {
         row((RecyclerView) a.findViewById(R.id.rcvhome), 0).findViewById(R.id.playrelay).performClick();
         assertEquals("Game", ShadowToast.getTextOfLatestToast());
         assertNull(next(a));
+
+        // the charts' play area says so too, instead of opening the chart
+        chartactivity c = Robolectric.buildActivity(chartactivity.class).setup().get();
+        ShadowToast.reset();
+        row(c.recyclerView, 0).findViewById(R.id.playrelay).performClick();
+        assertEquals("Game", ShadowToast.getTextOfLatestToast());
+        assertNull(next(c));
     }
 
     @Test
@@ -150,6 +163,9 @@ public class HomeJobsTest extends JobTestBase {
         assertEquals("", a.bettingStatus);
         assertTrue(a.imageList.isEmpty());
         assertFalse(a.pDialog.isShowing());
+        // no dashboard reply, so no app link for the rate entry to open
+        a.rateLayout.performClick();
+        assertNull(next(a));
     }
 
     @Test
@@ -341,6 +357,47 @@ public class HomeJobsTest extends JobTestBase {
         chartactivity c = Robolectric.buildActivity(chartactivity.class).setup().get();
         waitUntil(() -> ShadowToast.getTextOfLatestToast().startsWith("Server has encountered a problem"));
         assertFalse(c.getProgressDialog().isShowing());
+
+        // the main screen's own dashboard request, as its onResume sends it
+        server.failNext("api-get-dashboard-data", 500);
+        a.pDialog.show();
+        JsonObject params = new JsonObject();
+        params.addProperty("app_key", "YOUR_APP_KEY");
+        params.addProperty("user_id", userId);
+        ApiClient.apiService.getDashboardData(params).enqueue(new MainActivityCallback(a));
+        waitUntil(() -> "Internal server error".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(a.pDialog.isShowing());
+    }
+
+    @Test
+    public void aTabReplyLackingAKeyOrComingAfterTheScreenIsGoneEndsQuietly() throws InterruptedException {
+        userId = signIn("Late User", newMobile(), "pass123", "1234");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity a = controller.get();
+        layout(a.getWindow().getDecorView());
+        HomeFragment home = (HomeFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeFragment).findFirst().get();
+        StarlineFragment starline = (StarlineFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof StarlineFragment).findFirst().get();
+        waitUntil(() -> home.recyclerView.getAdapter() != null && starline.recyclerView.getAdapter() != null);
+
+        server.dropNext("api-get-dashboard-data", "share_msg");
+        server.dropNext("api-starline-game", "web_starline_chart_url");
+        home.fetchHomeData();
+        starline.loadGames();
+        waitUntil(() -> !home.getProgressDialog().isShowing() && !starline.getProgressDialog().isShowing());
+        assertEquals(4, home.recyclerView.getAdapter().getItemCount());
+
+        // both replies are on their way back when the screen goes
+        home.fetchHomeData();
+        starline.loadGames();
+        for (int i = 0; ApiClient.client.dispatcher().runningCallsCount() > 0; i++) {
+            assertTrue("the replies did not come within 10 s", i < 1000);
+            Thread.sleep(10);
+        }
+        controller.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(home.getActivity());
     }
 
     @Test

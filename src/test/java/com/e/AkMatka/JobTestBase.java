@@ -133,7 +133,6 @@ public abstract class JobTestBase {
         edit.putString("user_id", reply.get("user_id").getAsString());
         edit.putString("user_name", reply.get("user_name").getAsString());
         edit.putString("email", reply.get("email").getAsString());
-        edit.putString("password", password);
         edit.putString("mobileno", mobile);
         edit.putString("whatappnumber", reply.get("mobile_no").getAsString());
         edit.putString("mobile", reply.get("mobile").getAsString());

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -68,13 +69,6 @@ public class PaymentJobsTest extends JobTestBase {
         return call(ApiClient.apiService.getUserPaymentDetails(userParams())).getAsJsonArray("payment_details").get(0).getAsJsonObject();
     }
 
-    /** Taps into the field (it takes the focus, as on a phone) and types. */
-    private static void type(Activity a, EditText e, String text) {
-        e.requestFocus();
-        shadowOf(a).setCurrentFocus(e);
-        e.setText(text);
-    }
-
     private static void layout(View v) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -88,6 +82,8 @@ public class PaymentJobsTest extends JobTestBase {
     }
 
     // ---- add funds ----
+    // (No view is in focus on these screens, as can happen on a phone: each tap that hides the
+    // keyboard does without one.)
 
     private AddFunds openAddFunds() {
         AddFunds a = Robolectric.buildActivity(AddFunds.class).setup().get();
@@ -97,7 +93,7 @@ public class PaymentJobsTest extends JobTestBase {
 
     /** Next with an amount within the limits: the admin's bank details arrive and the payment dialog shows. */
     private Dialog next(AddFunds a, String amount) {
-        type(a, a.edtAmount, amount);
+        a.edtAmount.setText(amount);
         a.btnNext.performClick();
         waitUntil(() -> !a.upiPaymentId.isEmpty() && !a.getPDialog().isShowing());
         return ShadowDialog.getLatestDialog();
@@ -133,15 +129,20 @@ public class PaymentJobsTest extends JobTestBase {
     @Test
     public void nextRefusesAnAmountOutsideTheLimits() {
         AddFunds a = openAddFunds();
-        type(a, a.edtAmount, "50");
+        a.edtAmount.setText("50");
         a.btnNext.performClick();
 
         snackbar(a, "minimum point 100 and Maximum point 50000");
         assertSame(a.getPDialog(), ShadowDialog.getLatestDialog());
 
-        type(a, a.edtAmount, "");
+        a.edtAmount.setText("");
         a.btnNext.performClick();
         snackbar(a, "Please enter your point");
+
+        // back closes the screen
+
+        a.imgBack.performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test
@@ -205,6 +206,9 @@ public class PaymentJobsTest extends JobTestBase {
         shadowOf(a).receiveResult(pay(a, dialog).intent, Activity.RESULT_OK,
                 new Intent().putExtra("response", "txnId=T78&responseCode=ZD&Status=FAILURE&txnRef=R78"));
         assertEquals("Transaction failed.Please try again", ShadowToast.getTextOfLatestToast());
+        // a reply without its response extra
+        shadowOf(a).receiveResult(pay(a, dialog).intent, Activity.RESULT_OK, new Intent());
+        assertEquals("Payment cancelled by user.", ShadowToast.getTextOfLatestToast());
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertEquals(0, deposits().size());
@@ -219,12 +223,12 @@ public class PaymentJobsTest extends JobTestBase {
     }
 
     private static void fill(bankdetails b, String holder, String number, String confirm, String ifsc) {
-        type(b, b.edtAccountHolderName, holder);
-        type(b, b.edtAccountNumber, number);
-        type(b, b.edtAccountNumberConfirm, confirm);
-        type(b, b.edtIfscCode, ifsc);
-        type(b, b.edtBankName, "State Bank");
-        type(b, b.edtBranchAddress, "MG Road, Pune");
+        b.edtAccountHolderName.setText(holder);
+        b.edtAccountNumber.setText(number);
+        b.edtAccountNumberConfirm.setText(confirm);
+        b.edtIfscCode.setText(ifsc);
+        b.edtBankName.setText("State Bank");
+        b.edtBranchAddress.setText("MG Road, Pune");
     }
 
     @Test
@@ -289,11 +293,11 @@ public class PaymentJobsTest extends JobTestBase {
         EditText phone = a.findViewById(R.id.mobileet);
         waitUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
 
-        type(a, phone, "12345");
+        phone.setText("12345");
         a.findViewById(R.id.btnnextt).performClick();
         snackbar(a, "Enter Valid Number");
 
-        type(a, phone, number);
+        phone.setText(number);
         a.findViewById(R.id.btnnextt).performClick();
         waitUntil(() -> number.equals(paymentDetails().get(field).getAsString()));
         snackbar(a, "Number saved successfully");
@@ -301,6 +305,10 @@ public class PaymentJobsTest extends JobTestBase {
         T again = Robolectric.buildActivity(screen).setup().get();
         EditText loaded = again.findViewById(R.id.mobileet);
         waitUntil(() -> loaded.getText().length() > 0);
+        // neither the request nor the reply put the number in the log
+        for (ShadowLog.LogItem log : ShadowLog.getLogs()) {
+            assertFalse(log.msg, log.msg.contains(number));
+        }
         return loaded.getText().toString();
     }
 

@@ -1,15 +1,19 @@
 package com.e.AkMatka;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.google.gson.JsonObject;
 
@@ -21,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import app.network.api.ApiClient;
@@ -147,6 +152,16 @@ public class WalletJobsTest extends JobTestBase {
         f.submitButton.performClick();
         snackbar(f, "Insufficient balance");
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        // one that reaches the PIN screen all the same is refused there by the server
+        Intent toPin = new Intent(RuntimeEnvironment.getApplication(), SecurityPin.class)
+                .putExtra("paymentmethod", "1").putExtra("point", "900").putExtra("note", "").putExtra("screen", "2");
+        SecurityPin pin = Robolectric.buildActivity(SecurityPin.class, toPin).setup().get();
+        for (int id : new int[]{R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4}) {
+            pin.findViewById(id).performClick();
+        }
+        snackbar(pin, "You don't have enough points in your wallet");
+        assertFalse(pin.pDialog.isShowing());
     }
 
     @Test
@@ -209,7 +224,7 @@ public class WalletJobsTest extends JobTestBase {
     }
 
     @Test
-    public void walletHistoryShowsEveryChangeNewestFirst() {
+    public void walletHistoryShowsEveryChangeNewestFirst() throws ReflectiveOperationException {
         String mobileB = newMobile();
         server.createAccount("Ravi Jain", "ravi@mail.example", mobileB, "pass123", "4321");
         server.credit(userId, 400);
@@ -225,6 +240,24 @@ public class WalletJobsTest extends JobTestBase {
         assertTrue(text(newest, R.id.tvtitle).startsWith("Transferred to Ravi Jain"));
         View oldest = row(h.rvTransaction, 2, 1);
         assertEquals("+ 400", text(oldest, R.id.tvamount));
+
+        // a pull whose requests meet an HTTP error, or no connection, stops its spinner
+        server.failNext("api-user-wallet-balance", 500);
+        server.failNext("api-wallet-transaction-history", 500);
+        pull(h.swipeRefreshLayout);
+        waitUntil(() -> !h.swipeRefreshLayout.isRefreshing());
+        assertEquals("Internal server error", ShadowToast.getTextOfLatestToast());
+        ConnectivityManager cm = (ConnectivityManager) h.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(null);
+        pull(h.swipeRefreshLayout);
+        assertFalse(h.swipeRefreshLayout.isRefreshing());
+    }
+
+    /** A pull on the list, handed to the screen's listener as SwipeRefreshLayout hands it. */
+    private static void pull(SwipeRefreshLayout layout) throws ReflectiveOperationException {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     @Test
