@@ -140,7 +140,6 @@ public class PaymentJobsTest extends JobTestBase {
         snackbar(a, "Please enter your point");
 
         // back closes the screen
-
         a.imgBack.performClick();
         assertTrue(a.isFinishing());
     }
