@@ -17,7 +17,6 @@ import java.util.ArrayList;
 
 import app.model.StarlineBidModel;
 import app.util.AppUtils;
-import unnamed.SelectOptionClickListener;
 
 /**
  * Lists bids on the bid form. typeScreen "1" shows the digits and points of each row.

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 import app.model.Bitform2Model;
 import app.util.AppUtils;
-import unnamed.RemoveItemClickListener;
 
 /**
  * Lists the rows of a combination reply (number, pana kind, points); the remove icon drops a row.

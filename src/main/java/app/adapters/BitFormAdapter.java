@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 import app.model.BitformModel;
 import app.util.AppUtils;
-import unnamed.SelectItemClickListener;
 
 /**
  * Lists the bid rows of the bid screen. typeScreen "1" shows the number and points of each row,

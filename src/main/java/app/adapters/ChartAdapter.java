@@ -16,7 +16,6 @@ import java.util.ArrayList;
 
 import app.model.ResultHome;
 import app.util.AppUtils;
-import unnamed.OpenChartClickListener;
 
 /**
  * Lists markets with their open and close times. Tapping the back area or the play area opens a

@@ -24,13 +24,13 @@ public class ApiClient {
     public static final WithdrawApi withdrawApi;
 
     static {
-        ApiClient2.client = new Retrofit.Builder()
+        RetrofitHolder.retrofit = new Retrofit.Builder()
                 .baseUrl(BASE_URL)
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
-        apiService = ApiClient2.client.create(ApiService.class);
-        withdrawApi = ApiClient2.client.create(WithdrawApi.class);
+        apiService = RetrofitHolder.retrofit.create(ApiService.class);
+        withdrawApi = RetrofitHolder.retrofit.create(WithdrawApi.class);
     }
 
     /**

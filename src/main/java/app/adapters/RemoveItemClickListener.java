@@ -1,8 +1,6 @@
-package unnamed;
+package app.adapters;
 
 import android.view.View;
-
-import app.adapters.BitForm2Adapter;
 
 /**
  * Removes the item at a fixed position from the owning BitForm2Adapter; the position is captured

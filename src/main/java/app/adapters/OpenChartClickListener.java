@@ -1,11 +1,9 @@
-package unnamed;
+package app.adapters;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.e.AkMatka.webview;
-
-import app.adapters.ChartAdapter;
 
 /**
  * Opens the webview activity for the chart at the captured position, passing its URL under the

@@ -1,8 +1,6 @@
-package unnamed;
+package app.adapters;
 
 import android.view.View;
-
-import app.adapters.BitFormAdapter;
 
 /**
  * Reports the item to the adapter's listener, then removes it. The listener call reads the item

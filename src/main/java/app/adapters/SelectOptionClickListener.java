@@ -1,8 +1,6 @@
-package unnamed;
+package app.adapters;
 
 import android.view.View;
-
-import app.adapters.BidFormAdapter;
 
 /**
  * Reports the bid item to the adapter's listener with the row's openBidView, then removes it from

@@ -5,13 +5,13 @@ import retrofit2.Retrofit;
 /**
  * Static holder for a shared client instance.
  */
-public class ApiClient2 {
+public class RetrofitHolder {
 
 
     /**
-     * Shared mutable static; this class never assigns it.
+     * The app's Retrofit instance, built once by ApiClient.
      */
-    public static Retrofit client;
+    public static Retrofit retrofit;
 
 
 
