@@ -28,15 +28,15 @@ class GameBidCallback(val activity: Game_bid) : Callback<JsonObject> {
             val jsonObject = JSONObject(data)
             Log.e("sobb", jsonObject.toString())
             if (jsonObject.getString("status") == "true") {
-                // The total bid amount is kept in textView5 and later copied into totalBid,
+                // The total bid amount is kept in totalBidAmount and later copied into totalBid,
                 // while the post-bid wallet figure goes to the visible wallet text.
-                activity.textView5 = jsonObject.getString("total_bid_amount")
-                activity.text4 = jsonObject.getString("wallet_amt_after_bid")
-                Log.e("spnegative", activity.textView5.toString())
-                activity.totalBid = activity.textView5
-                activity.walletText.text = activity.text4
+                activity.totalBidAmount = jsonObject.getString("total_bid_amount")
+                activity.walletAfterBid = jsonObject.getString("wallet_amt_after_bid")
+                Log.e("spnegative", activity.totalBidAmount.toString())
+                activity.totalBid = activity.totalBidAmount
+                activity.walletText.text = activity.walletAfterBid
                 Log.e("walletMOUNT", activity.walletBalance.toString())
-                Log.e("spneagative", activity.textView5.toString())
+                Log.e("spneagative", activity.totalBidAmount.toString())
                 Log.e("amountofwallet", activity.walletAmount.toString())
                 val mainArray = jsonObject.getJSONArray("posssible_array")
                 Log.e("mainarray", mainArray.toString())
@@ -45,15 +45,15 @@ class GameBidCallback(val activity: Game_bid) : Callback<JsonObject> {
                 for (i in 0 until mainArray.length()) {
                     val jobject = mainArray.getJSONObject(i)
                     Log.e("obbjects", jobject.toString())
-                    // Every row takes the same session label, picked from gameModel: "1" gives
+                    // Every row takes the same session label, picked from bidMode: "1" gives
                     // Open and any other value gives Close.
-                    activity.textView6 = if (activity.gameModel == "1") "Open" else "Close"
+                    activity.sessionName = if (activity.bidMode == "1") "Open" else "Close"
 
                     activity.bitformList.add(
                         BitformModel(
                             "1",
                             activity.dateText.text.toString().trim(),
-                            activity.textView6!!,
+                            activity.sessionName!!,
                             jobject.getString("number"),
                             activity.closeAutoComplete.text.toString().trim(),
                             jobject.getString("points")

@@ -36,7 +36,7 @@ class PossibleBidsCallback(private val gameBid: Game_bid) : Callback<JsonObject>
                     jobject.getString("number")
                     jobject.getString("points")
                     jobject.getString("pana")
-                    gameBid.sessionName = if (gameBid.sessionType == "1") {
+                    gameBid.sessionName = if (gameBid.bidMode == "1") {
                         "Open"
                     } else {
                         "Close"

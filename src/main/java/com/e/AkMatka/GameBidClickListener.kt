@@ -217,10 +217,10 @@ class GameBidClickListener(val _id: Int,val pos: Any) : View.OnClickListener {
                         // A new adapter is built on every add so the list shows the updated rows.
                         // Mode "2" together with CloseBidFormClickListener is the layout for rows
                         // that carry a close number.
-                        pos.unusedAdapter =
+                        pos.bitFormAdapter =
                             BitFormAdapter(pos, pos.bitformList as ArrayList<BitformModel>, "2")
-                        pos.addList.adapter = pos.unusedAdapter
-                        pos.unusedAdapter.clickListener = CloseBidFormClickListener(pos)
+                        pos.addList.adapter = pos.bitFormAdapter
+                        pos.bitFormAdapter.clickListener = CloseBidFormClickListener(pos)
 
                     }
                 }
@@ -264,9 +264,9 @@ class GameBidClickListener(val _id: Int,val pos: Any) : View.OnClickListener {
                         bidSubmitRequest.addProperty("app_key", "YOUR_APP_KEY")
                         bidSubmitRequest.addProperty("user_id", pos.userId)
                         bidSubmitRequest.addProperty("number", pos.openAutoComplete.text.toString())
-                        bidSubmitRequest.addProperty("sp_flag", pos.unusedText1)
-                        bidSubmitRequest.addProperty("dp_flag", pos.unusedText2)
-                        bidSubmitRequest.addProperty("tp_flag", pos.unusedText3)
+                        bidSubmitRequest.addProperty("sp_flag", pos.spFlag)
+                        bidSubmitRequest.addProperty("dp_flag", pos.dpFlag)
+                        bidSubmitRequest.addProperty("tp_flag", pos.tpFlag)
                         bidSubmitRequest.addProperty("points", pos.codeEdit.text.toString())
                         Log.e("bdbd", bidSubmitRequest.toString())
                         ApiClient.apiService.getSpDpTpCombination( bidSubmitRequest).enqueue(PossibleBidsCallback(pos))
@@ -379,10 +379,10 @@ class GameBidClickListener(val _id: Int,val pos: Any) : View.OnClickListener {
 
                         // Mode "1" with BidFormClickListener is the layout for rows that have only
                         // an open digit.
-                        pos.unusedAdapter =
+                        pos.bitFormAdapter =
                             BitFormAdapter(pos, pos.bitformList as ArrayList<BitformModel>, "1")
-                        pos.addList.adapter = pos.unusedAdapter
-                        pos.unusedAdapter.clickListener = BidFormClickListener(pos)
+                        pos.addList.adapter = pos.bitFormAdapter
+                        pos.bitFormAdapter.clickListener = BidFormClickListener(pos)
 
                     }
                 }

@@ -19,21 +19,21 @@ class GameBidRadioListener(
                 (owner as Game_bid).selectedRadioId = (owner).firstRadioGroup.checkedRadioButtonId
                 // Checking any button other than singleRadio clears singleRadio, which fires this
                 // listener again and records "0".
-                if ((owner as Game_bid).selectedRadioId == (owner).singleRadio.id) {
-                    (owner as Game_bid).unusedText1 = "1"
+                if (owner.selectedRadioId == owner.singleRadio.id) {
+                    owner.spFlag = "1"
                 } else {
-                    (owner as Game_bid).unusedText1 = "0"
+                    owner.spFlag = "0"
                     (owner).singleRadio.isChecked = false
                 }
             }
             // Each group writes only its own flag: "1" when its named button is checked, else "0".
             1 -> {
                 (owner as Game_bid).selectedRadioId = (owner).secondRadioGroup.checkedRadioButtonId
-                (owner as Game_bid).unusedText2 = if ((owner as Game_bid).selectedRadioId == (owner).doubleRadio.id) "1" else "0"
+                owner.dpFlag = if (owner.selectedRadioId == owner.doubleRadio.id) "1" else "0"
             }
             2 -> {
                 (owner as Game_bid).selectedRadioId = (owner).thirdRadioGroup.checkedRadioButtonId
-                (owner as Game_bid).unusedText3 = if ((owner as Game_bid).selectedRadioId == (owner).tripleRadio.id) "1" else "0"
+                owner.tpFlag = if (owner.selectedRadioId == owner.tripleRadio.id) "1" else "0"
             }
             else -> throw NullPointerException()
         }

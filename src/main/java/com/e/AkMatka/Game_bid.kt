@@ -32,7 +32,6 @@ import app.adapters.BitForm2Adapter
 import app.adapters.BitFormAdapter
 import app.model.Bitform2Model
 import app.model.BitformModel
-import app.model.Bitform2Model as PosssibleArray
 import app.network.api.ApiClient
 import com.e.AkMatka.GameBidDismissListener as DropdownDismissState
 import com.e.AkMatka.GameBidItemClickListener as AutoCompleteItemListener
@@ -63,7 +62,7 @@ class Game_bid : AppCompatActivity() {
     var gameId:String?=""
     lateinit var tvtite:TextView
     var gameStatus:String?=""
-    var type:String?=""
+    var newDate:String?=""
     var walletAmount:String?=""
     var possibleArray:List<Any> =ArrayList()
     var possibleArrayList:MutableList<Bitform2Model> =ArrayList()
@@ -114,14 +113,14 @@ class Game_bid : AppCompatActivity() {
     var selectedRadioId: Int = 0
     /**
      * Bid state kept while rows are added: unusedAmount is the sum of the queued points,
-     * unusedCount the points still free, unusedText1..3 the SP/DP/TP flags of type 10, and the
-     * last combination reply's total, wallet after the bid and session label.
+     * unusedCount the points still free, spFlag, dpFlag and tpFlag the SP/DP/TP flags of type 10,
+     * and the last combination reply's total, wallet after the bid and session label.
      */
     var unusedCount=0
     var unusedAmount:String?="0"
-    var unusedText1="0"
-    var unusedText2="0"
-    var unusedText3="0"
+    var spFlag="0"
+    var dpFlag="0"
+    var tpFlag="0"
     var totalBid:String?=""
     var totalBidAmount:String?=""
     var walletAfterBid:String?=""
@@ -143,20 +142,13 @@ class Game_bid : AppCompatActivity() {
     val radioFemale by this::radiofemale
     val dateText by this::edtdate
     val walletText by this::tvwallet
-    var unusedAdapter by this::bitFormAdapter
     val addList by this::rvadd
     val firstRadioGroup by this::radiogroup1
     val secondRadioGroup by this::radiogroup2
     val thirdRadioGroup by this::radiogroup3
     val submitButton by this::btnsubmit
-    val newDate by this::type
     val gameTitle by this::title
     val walletBalance by this::walletAmount
-    val gameModel by this::bidMode
-    val sessionType by this::bidMode
-    var textView5 by this::totalBidAmount
-    var text4 by this::walletAfterBid
-    var textView6 by this::sessionName
     fun showBidSubmitDialog(gameBid: Game_bid) = gameBid.openDialog()
     companion object {
         const val amt: Int=0;
@@ -207,8 +199,8 @@ class Game_bid : AppCompatActivity() {
 
         // userID stays null when no "user_id" has been stored. In that case it is sent as a JSON
         // null in getData.
-        val extras=getSharedPreferences("MyPrf", Context.MODE_PRIVATE)
-        userID = extras.getString("user_id", null)
+        val prefs=getSharedPreferences("MyPrf", Context.MODE_PRIVATE)
+        userID = prefs.getString("user_id", null)
 
         // gameType is dereferenced with !! in every branch below, so starting this screen without
         // an "id" extra throws a NullPointerException.
@@ -236,8 +228,8 @@ class Game_bid : AppCompatActivity() {
             }
             tvtite.setText("Single Digit")
           // Single Digit offers exactly ten entries, "0" through "9".
-          for(digitLavi in 0..9){
-                amArray.add(digitLavi.toString())
+          for(digit in 0..9){
+                amArray.add(digit.toString())
             }
 
         }
@@ -262,8 +254,8 @@ class Game_bid : AppCompatActivity() {
           amArray.add("08")
           amArray.add("09")
 
-            for(digitLavi in 10..99){
-                amArray.add(digitLavi.toString())
+            for(digit in 10..99){
+                amArray.add(digit.toString())
             }
 
         }
@@ -1981,18 +1973,18 @@ class Game_bid : AppCompatActivity() {
                         Log.e("res", response.toString())
                         // A successful response with an empty body makes !! throw. JSONObject also
                         // throws if any key read below is missing.
-                        val jObjError = JSONObject(response.body()!!.toString())
+                        val responseJson = JSONObject(response.body()!!.toString())
 
-                        walletAmount = jObjError.getString("wallet_amt")
+                        walletAmount = responseJson.getString("wallet_amt")
 
                         // The limits are sent as strings and parsed with toInt(). A value such as
                         // "10.5" or an empty string throws a NumberFormatException.
-                        minLimit = jObjError.getString("min_bid_amount").toInt()
-                        maxLimit = jObjError.getString("max_bid_amount").toInt()
-                        edtdate.setText(jObjError.getString("date"))
-                        // The "new_date" value is stored in type, separately from the displayed
+                        minLimit = responseJson.getString("min_bid_amount").toInt()
+                        maxLimit = responseJson.getString("max_bid_amount").toInt()
+                        edtdate.setText(responseJson.getString("date"))
+                        // The "new_date" value is stored in newDate, separately from the displayed
                         // "date".
-                        type = jObjError.getString("new_date")
+                        newDate = responseJson.getString("new_date")
                         tvwallet.setText(walletAmount)
 
                         // The date comes from the server, and disabling the field stops the user
@@ -2056,12 +2048,12 @@ class Game_bid : AppCompatActivity() {
         if (gameType!!.contains("8") || gameType!!.contains("9")) {
             val preformAdap = BitForm2Adapter(
                 this,
-                possibleArray as ArrayList<PosssibleArray>
+                possibleArray as ArrayList<Bitform2Model>
             )
         } else {
             val preformAdap = BitForm2Adapter(
                 this,
-                possibleArray as ArrayList<PosssibleArray>
+                possibleArray as ArrayList<Bitform2Model>
             )
         }
 
