@@ -73,7 +73,7 @@ public final class Wallet extends AppCompatActivity {
 
         View findViewById3 = this.findViewById(R.id.imgback);
         this.backButton = (ImageView)findViewById3;
-        // This listener is replaced at line 154 by the same view with code 2; both codes perform
+        // This listener is replaced below by the same view with code 2; both codes perform
         // the same back action.
         this.backButton.setOnClickListener(new WalletClickHandler(1, this));
 

@@ -63,7 +63,7 @@ public final class howtoplay extends AppCompatActivity {
             window.setBackgroundDrawable(new ColorDrawable(0));
             dialog.setContentView(R.layout.layout_progress);
         } catch (Exception e) {}
-        // Kept in a field so the network callback can reach it through getPDialog().
+        // Kept in a field so the network callback can reach it through getProgressDialog().
         pDialog = dialog;
         dialog.dismiss();
         imgback = (ImageView) findViewById(R.id.imgback);

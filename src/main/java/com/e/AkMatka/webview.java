@@ -55,7 +55,7 @@ public final class webview extends AppCompatActivity {
                 if (webView2 != null) {
                     webView2.loadUrl(this.url);
                 } else {
-                    // g.j with a field name then "throw null" is the path taken when a required
+                    // The unset-property throw then "throw null" is the path taken when a required
                     // view is missing; it ends onCreate with an exception.
                     Intrinsics.throwUninitializedPropertyAccessException("webView");
                     throw null;
