@@ -25,7 +25,7 @@ public final class TransactionAdapter extends RecyclerView.Adapter<TransactionAd
     public OnItemClickListener listener;
 
     public interface OnItemClickListener {
-        void onItemClick(View view, String categoryId1, String amountStatus);
+        void onItemClick(View view, String transactionId, String amountStatus);
     }
 
     public TransactionAdapter(Context context, ArrayList<TransactionItem> result) {

@@ -50,12 +50,12 @@ public final class ChartCallback implements Callback<JsonObject> {
             jsob.getString("share_msg");
             jsob.getString("wallet_amt");
             String mobileNo = jsob.getString("mobile_no");
-            chartactivity.setSecondaryId(mobileNo);
+            chartactivity.setMobileNo(mobileNo);
             String bettingStatus = jsob.getString("betting_status");
-            chartactivity.setPendingText(bettingStatus);
+            chartactivity.setBettingStatus(bettingStatus);
             SharedPreferences.Editor eaditor = activity.getSharedPreferences("MyPrf", Context.MODE_PRIVATE).edit();
             Intrinsics.checkNotNullExpressionValue(eaditor, "this@chartactivity.getSh\u2026                  .edit()");
-            eaditor.putString("whatappnumber", chartactivity.getSecondaryId());
+            eaditor.putString("whatappnumber", chartactivity.getMobileNo());
             eaditor.apply();
             eaditor.commit();
             String appStatus = jsob.getString("status");
@@ -79,13 +79,13 @@ public final class ChartCallback implements Callback<JsonObject> {
                 Intrinsics.checkNotNullExpressionValue(actionBtnText, "jsob.getString(\"action_btn_text\")");
                 String appdate = jsob.getString("app_date");
                 Intrinsics.checkNotNullExpressionValue(appdate, "jsob.getString(\"app_date\")");
-                if (StringsKt.equals(chartactivity.getSelectedValue(), "0", false)) {
+                if (StringsKt.equals(chartactivity.getCountdownStatus(), "0", false)) {
                     SharedPreferences.Editor editor = activity.getSharedPreferences("MyPrf", Context.MODE_PRIVATE).edit();
                     Intrinsics.checkNotNullExpressionValue(editor, "this@chartactivity.getSh\u2026                 ).edit()");
                     editor.putString("countdown", "1");
                     editor.apply();
                     editor.commit();
-                    chartactivity.setSelectedValue("1");
+                    chartactivity.setCountdownStatus("1");
                 }
                 JSONArray jsonArray = jsob.getJSONArray("result");
                 int i = 0;
@@ -120,7 +120,7 @@ public final class ChartCallback implements Callback<JsonObject> {
                     i++;
                 }
                 ArrayList<ResultHome> list2 = chartactivity.list;
-                String pendingText = chartactivity.getPendingText();
+                String pendingText = chartactivity.getBettingStatus();
                 Intrinsics.checkNotNull(pendingText);
                 ChartAdapter chartAdapter = new ChartAdapter(chartactivity, list2, pendingText);
                 RecyclerView recyclerView = chartactivity.recyclerView;

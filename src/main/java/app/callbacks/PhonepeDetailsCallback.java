@@ -45,8 +45,8 @@ public final class PhonepeDetailsCallback implements Callback<JsonObject> {
                         item.getString("ac_number");
                         item.getString("ifsc_code");
                         this.activity.mobileNumber = item.getString("paytm_number");
-                        this.activity.savedNumber = item.getString("google_pay_number");
-                        this.activity.savedAmount = item.getString("phone_pay_number");
+                        this.activity.googlePayNumber = item.getString("google_pay_number");
+                        this.activity.phonePeNumber = item.getString("phone_pay_number");
                         SharedPreferences.Editor edit = this.activity.getSharedPreferences("MyPrf", 0).edit();
                         edit.putString("phonepenumber", item.getString("phone_pay_number"));
                         edit.apply();
@@ -55,9 +55,9 @@ public final class PhonepeDetailsCallback implements Callback<JsonObject> {
                         if (kotlin.text.StringsKt.equals(this.activity.upiType, "1", false)) {
                             this.activity.getPhoneEdit().setText(this.activity.mobileNumber);
                         } else if (kotlin.text.StringsKt.equals(this.activity.upiType, "2", false)) {
-                            this.activity.getPhoneEdit().setText(this.activity.savedNumber);
+                            this.activity.getPhoneEdit().setText(this.activity.googlePayNumber);
                         } else {
-                            this.activity.getPhoneEdit().setText(this.activity.savedAmount);
+                            this.activity.getPhoneEdit().setText(this.activity.phonePeNumber);
                         }
                     }
                 } else {

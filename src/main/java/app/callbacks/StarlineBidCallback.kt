@@ -46,8 +46,8 @@ class StarlineBidCallback(val activity: gamebidstarline) : Callback<JsonObject> 
                 dialog.show()
                 val setting = activity.getSharedPreferences("MyPrf", Context.MODE_PRIVATE)
                 val edit = setting.edit()
-                // Stores pDialog under tx_id_line, and it stays there after the dialog closes.
-                edit.putString("tx_id_line", activity.pDialog)
+                // Stores txIdLine under tx_id_line.
+                edit.putString("tx_id_line", activity.txIdLine)
                 edit.apply()
                 edit.commit()
                 AppUtils.showSnackbar(jsonObject, "msg", activity.rootLayout(), Snackbar.LENGTH_SHORT)

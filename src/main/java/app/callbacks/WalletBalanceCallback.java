@@ -38,10 +38,10 @@ public final class WalletBalanceCallback implements Callback<JsonObject> {
                 // The status is compared as the text "true", not as a JSON boolean.
                 if (statuswallet.equals("true")) {
                     this.wallet.getPDialog().dismiss();
-                    this.wallet.pendingAmount = jsob.getString("wallet_amt");
+                    this.wallet.walletAmount = jsob.getString("wallet_amt");
                     String transferStatus = jsob.getString("transfer_point_status");
                     Intrinsics.checkNotNullExpressionValue(transferStatus, "jsob.getString(\"transfer_point_status\")");
-                    this.wallet.pendingTransactionId = transferStatus;
+                    this.wallet.transferPointStatus = transferStatus;
                     // These fields are read only so that getString throws if they are missing;
                     // their values are not used.
                     jsob.getString("min_withdrawal");
@@ -53,11 +53,11 @@ public final class WalletBalanceCallback implements Callback<JsonObject> {
                         throw null;
                     }
 
-                    balanceView.setText(this.wallet.pendingAmount);
+                    balanceView.setText(this.wallet.walletAmount);
                     LinearLayout transferLayout;
                     // A transfer status of "0" blocks transfers; any other value opens the
                     // transfer screen.
-                    if (Intrinsics.areEqual(this.wallet.pendingTransactionId, "0")) {
+                    if (Intrinsics.areEqual(this.wallet.transferPointStatus, "0")) {
                         transferLayout = (LinearLayout) this.wallet.findViewById(R.id.transferll);
                         transferLayout.setOnClickListener(new TransferClickListener(0, this));
                     } else {

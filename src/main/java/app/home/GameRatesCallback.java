@@ -22,30 +22,29 @@ import org.json.JSONObject;
  * TextViews with "val_1 - val_2" pairs.
  */
 public final class GameRatesCallback implements Callback<JsonObject> {
-    public final StarlineFragment homeFragment;
+    public final StarlineFragment fragment;
 
     public GameRatesCallback(StarlineFragment fragment) {
-        homeFragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
     public void onFailure(Call<JsonObject> call, Throwable t) {
-        if (homeFragment.getActivity() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
-        homeFragment.getProgressDialog().dismiss();
-        FragmentActivity activity = homeFragment.getActivity();
+        fragment.getProgressDialog().dismiss();
+        FragmentActivity activity = fragment.getActivity();
         Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override
     public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // a reply that comes after the fragment has left its activity has nowhere to go
-        if (homeFragment.getActivity() == null) {
+        if (fragment.getActivity() == null) {
             return;
         }
         try {
-            StarlineFragment fragment = homeFragment;
             if (AppUtils.isConnected(call, "call", response, "response")) {
                 JsonObject body = response.body();
                 JSONObject json = new JSONObject(body.toString());
@@ -95,16 +94,16 @@ public final class GameRatesCallback implements Callback<JsonObject> {
                 // Shows the response's "msg" in a snackbar on mainRelay, using duration -1.
                 AppUtils.showSnackbar(json, "msg", relativeLayout, -1);
             } else {
-                homeFragment.getProgressDialog().dismiss();
+                fragment.getProgressDialog().dismiss();
                 FragmentActivity activity;
                 String str;
                 // A failed connection check shows a toast. A 500 code gets its own message, and
                 // any other code gets the generic one.
                 if (response.code() == 500) {
-                    activity = homeFragment.getActivity();
+                    activity = fragment.getActivity();
                     str = "Internal server error";
                 } else {
-                    activity = homeFragment.getActivity();
+                    activity = fragment.getActivity();
                     str = "Server has encountered a problem and needs to close. We are sorry for the inconvenience.";
                 }
                 Toast.makeText(activity, str, Toast.LENGTH_SHORT).show();

@@ -37,9 +37,9 @@ class Phonepe : AppCompatActivity() {
     @JvmField
     var mobileNumber: String = ""
     @JvmField
-    var savedNumber: String = ""
+    var googlePayNumber: String = ""
     @JvmField
-    var savedAmount: String = ""
+    var phonePeNumber: String = ""
 
     companion object {
         /**

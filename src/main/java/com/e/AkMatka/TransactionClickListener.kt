@@ -7,7 +7,7 @@ import app.adapters.TransactionAdapter
 internal class TransactionClickListener : TransactionAdapter.OnItemClickListener {
     override fun onItemClick(
         view: View,
-        categoryId1: String,
+        transactionId: String,
         amountStatus: String
     ) {
         // clicks on transaction items are ignored

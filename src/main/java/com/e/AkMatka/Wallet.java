@@ -45,8 +45,8 @@ public final class Wallet extends AppCompatActivity {
     public LinearLayout gpayLayout;
     public String userId = "";
 
-    public String pendingTransactionId = "";
-    public String pendingAmount = "";
+    public String transferPointStatus = "";
+    public String walletAmount = "";
     public String transactionAmount = "";
     public String transactionId = "";
 

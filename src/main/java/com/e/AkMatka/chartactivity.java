@@ -34,12 +34,12 @@ public final class chartactivity extends AppCompatActivity {
     public ImageView imgback;
 
     public ProgressDialog pDialog;
-    public String strPending = "";
-    public String strSelectedPaymentMethod = "0";
+    public String bettingStatus = "";
+    public String countdownStatus = "0";
     public final ArrayList<ResultHome> list = new ArrayList<>();
 
     public String playerId = "";
-    public String strOderId = "";
+    public String mobileNo = "";
     public String strUserId = "";
 
     @Override
@@ -105,27 +105,27 @@ public final class chartactivity extends AppCompatActivity {
 
     // ChartCallback keeps the contact number (mobile_no), the betting status and the countdown
     // flag here.
-    public final String getSecondaryId() {
-        return strOderId;
+    public final String getMobileNo() {
+        return mobileNo;
     }
 
-    public final void setSecondaryId(String value) {
-        strOderId = value;
+    public final void setMobileNo(String value) {
+        mobileNo = value;
     }
 
-    public final String getPendingText() {
-        return strPending;
+    public final String getBettingStatus() {
+        return bettingStatus;
     }
 
-    public final void setPendingText(String value) {
-        strPending = value;
+    public final void setBettingStatus(String value) {
+        bettingStatus = value;
     }
 
-    public final String getSelectedValue() {
-        return strSelectedPaymentMethod;
+    public final String getCountdownStatus() {
+        return countdownStatus;
     }
 
-    public final void setSelectedValue(String value) {
-        strSelectedPaymentMethod = value;
+    public final void setCountdownStatus(String value) {
+        countdownStatus = value;
     }
 }

@@ -59,7 +59,7 @@ public final class gamebidstarline extends AppCompatActivity {
     /**
      * Saved as "tx_id_line" after a successful submit; nothing here assigns it.
      */
-    public String pDialog = "";
+    public String txIdLine = "";
     public final ArrayList<StarlineBidModel> starlineBids = new ArrayList<>();
     public BidFormAdapter starlinebidadapter;
     /**

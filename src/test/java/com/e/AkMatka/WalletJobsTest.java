@@ -83,7 +83,7 @@ public class WalletJobsTest extends JobTestBase {
 
     private Wallet openWallet() {
         Wallet w = Robolectric.buildActivity(Wallet.class).setup().get();
-        waitUntil(() -> !w.pendingTransactionId.isEmpty());
+        waitUntil(() -> !w.transferPointStatus.isEmpty());
         return w;
     }
 
