@@ -69,8 +69,7 @@ public final class MainActivityCallback implements Callback<JsonObject> {
                             .edit().remove("user_id").remove("mobile").commit();
 
                     Intent intent = new Intent(activity, login.class);
-                    // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
                     activity.startActivity(intent);
                     activity.overridePendingTransition(R.anim.fadein, R.anim.fadeout);

@@ -28,8 +28,7 @@ public final class ReportEmailListener implements View.OnClickListener {
         // The body text is built from the intent that started the crash report screen.
         String details = cat.ereza.customactivityoncrash.CustomActivityOnCrash.getStackTraceFromIntent(report.getIntent());
         intent.putExtra("android.intent.extra.TEXT", details);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         report.startActivity(intent);
     }
 

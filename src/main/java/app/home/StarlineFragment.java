@@ -166,38 +166,38 @@ public final class StarlineFragment extends Fragment {
                 Intrinsics.throwUninitializedPropertyAccessException("btnsll");
                 throw null;
             }
-            linearLayout.setVisibility(8);
+            linearLayout.setVisibility(View.GONE);
             RelativeLayout relativeLayout = this.walletBalanceLayout;
             if (relativeLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("walletbalance");
                 throw null;
             }
-            relativeLayout.setVisibility(8);
+            relativeLayout.setVisibility(View.GONE);
             RecyclerView list = this.recyclerView;
             if (list == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
-            list.setVisibility(8);
+            list.setVisibility(View.GONE);
         } else {
             LinearLayout linearLayout = this.buttonLayout;
             if (linearLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("btnsll");
                 throw null;
             }
-            linearLayout.setVisibility(0);
+            linearLayout.setVisibility(View.VISIBLE);
             RelativeLayout relativeLayout = this.walletBalanceLayout;
             if (relativeLayout == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("walletbalance");
                 throw null;
             }
-            relativeLayout.setVisibility(0);
+            relativeLayout.setVisibility(View.VISIBLE);
             RecyclerView list = this.recyclerView;
             if (list == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("recyclerView");
                 throw null;
             }
-            list.setVisibility(0);
+            list.setVisibility(View.VISIBLE);
             ApiClient.NetworkChecker networkChecker = ApiClient.connectivityUtil;
             FragmentActivity networkContext = getActivity();
             Intrinsics.checkNotNull(networkContext);
