@@ -333,9 +333,9 @@ public final class StarlineFragment extends Fragment {
                             // Only a successful response is parsed; HTTP 500 and other failures
                             // just dismiss the dialog and show a toast.
                             if (AppUtils.isConnected(call, "call", response, "response")) {
-                                Object body = response.body();
+                                JsonObject body = response.body();
                                 Intrinsics.checkNotNull(body);
-                                JSONObject json = new JSONObject(((JsonObject) body).toString());
+                                JSONObject json = new JSONObject(body.toString());
                                 Log.e("jsobstarline", String.valueOf(json));
                                 StarlineFragment.this.getProgressDialog().dismiss();
                                 String string = json.getString("web_starline_chart_url");

@@ -74,11 +74,11 @@ public final class howtoplay extends AppCompatActivity {
         // The progress dialog is only shown on the online path; the offline path dismisses it and
         // reports through a Snackbar instead.
         if (ApiClient.networkChecker.isOnline(this)) {
-            JsonObject intRequestParams = AppUtils.showProgress(pDialog);
-            intRequestParams.addProperty("app_key", "YOUR_APP_KEY");
+            JsonObject params = AppUtils.showProgress(pDialog);
+            params.addProperty("app_key", "YOUR_APP_KEY");
             // The response is handled asynchronously by HowToPlayCallback, which receives this
             // activity.
-            ApiClient.apiService.howToPlay(intRequestParams).enqueue(new HowToPlayCallback(this));
+            ApiClient.apiService.howToPlay(params).enqueue(new HowToPlayCallback(this));
         } else {
             pDialog.dismiss();
             Snackbar.make(mainrelay, "No Internet Connection", Snackbar.LENGTH_SHORT).show();

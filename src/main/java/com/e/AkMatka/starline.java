@@ -111,10 +111,10 @@ public final class starline extends AppCompatActivity {
         // Two independent requests go out, rates here and chart below, both sharing one progress
         // dialog and each checking connectivity on its own.
         if (networkChecker.isOnline(this)) {
-            JsonObject intRequestParams = AppUtils.showProgress(pDialog);
-            intRequestParams.addProperty("app_key", "YOUR_APP_KEY");
+            JsonObject params = AppUtils.showProgress(pDialog);
+            params.addProperty("app_key", "YOUR_APP_KEY");
 
-            ApiClient.apiService.starlineGameRates(intRequestParams).enqueue(new StarlineRatesCallback(this));
+            ApiClient.apiService.starlineGameRates(params).enqueue(new StarlineRatesCallback(this));
         } else {
             pDialog.dismiss();
             Snackbar.make(mainrelay, "No Internet Connection", Snackbar.LENGTH_SHORT).show();
@@ -129,11 +129,11 @@ public final class starline extends AppCompatActivity {
         });
 
         if (networkChecker.isOnline(this)) {
-            JsonObject intRequestParams = AppUtils.showProgress(pDialog);
-            intRequestParams.addProperty("app_key", "YOUR_APP_KEY");
+            JsonObject params = AppUtils.showProgress(pDialog);
+            params.addProperty("app_key", "YOUR_APP_KEY");
 
             // StarlineChartCallback is expected to fill chartUrl, which the chart click reads.
-            ApiClient.apiService.starlineGame(intRequestParams).enqueue(new StarlineChartCallback(this));
+            ApiClient.apiService.starlineGame(params).enqueue(new StarlineChartCallback(this));
         } else {
             pDialog.dismiss();
             Snackbar.make(mainrelay, "No Internet Connection", Snackbar.LENGTH_SHORT).show();

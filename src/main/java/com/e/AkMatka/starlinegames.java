@@ -92,20 +92,20 @@ public final class starlinegames extends AppCompatActivity {
     public final void placeBid(String iconid, String title, String id) {
 
         if (ApiClient.networkChecker.isOnline(this)) {
-            JsonObject intRequestParams = AppUtils.showProgress(pDialog);
-            intRequestParams.addProperty("app_key", "YOUR_APP_KEY");
+            JsonObject params = AppUtils.showProgress(pDialog);
+            params.addProperty("app_key", "YOUR_APP_KEY");
 
-            intRequestParams.addProperty("game_id", iconid);
+            params.addProperty("game_id", iconid);
             Log.e("internalObject", "game_id=" + iconid);
 
-            ApiClient.apiService.checkStarlineGameStatus(intRequestParams).enqueue(new Callback<JsonObject>() {
+            ApiClient.apiService.checkStarlineGameStatus(params).enqueue(new Callback<JsonObject>() {
                 @Override
                 public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                     try {
                         if (AppUtils.isConnected(call, "call", response, "response")) {
-                            Object body = response.body();
+                            JsonObject body = response.body();
                             Intrinsics.checkNotNull(body);
-                            String res = ((JsonObject) body).toString();
+                            String res = body.toString();
                             JSONObject json = new JSONObject(res);
 
                             getPDialog().dismiss();
